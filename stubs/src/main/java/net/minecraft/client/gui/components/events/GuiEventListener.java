@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's GuiEventListener.
+package net.minecraft.client.gui.components.events;
+
+public interface GuiEventListener {
+   default boolean m_6375_(double x, double y, int button) { return false; }
+   default boolean m_6050_(double x, double y, double delta) { return false; }
+   default boolean m_5953_(double x, double y) { return false; }
+}

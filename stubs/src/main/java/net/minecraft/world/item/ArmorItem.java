@@ -1,0 +1,43 @@
+// Stand-in for Minecraft's ArmorItem: worn in one armour slot; using it puts it on.
+package net.minecraft.world.item;
+
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResultHolder;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+
+public class ArmorItem extends Item {
+   protected final Type type;
+   protected final ArmorMaterial material;
+
+   public ArmorItem(ArmorMaterial material, Type type, Properties p) {
+      super(p.m_41499_(material.m_266425_(type)));
+      this.material = material;
+      this.type = type;
+   }
+
+   public Type m_266204_() { return type; }
+   public EquipmentSlot m_40402_() { return type.m_266308_(); }
+   public ArmorMaterial m_40401_() { return material; }
+
+   @Override
+   public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
+      ItemStack stack = player.m_21120_(hand);
+      if (!player.m_6844_(m_40402_()).m_41619_()) return InteractionResultHolder.m_19100_(stack);
+      player.m_8061_(m_40402_(), stack.m_41777_());
+      stack.m_41764_(0);
+      return InteractionResultHolder.m_19092_(stack, level.f_46443_);
+   }
+
+   public enum Type {
+      HELMET(EquipmentSlot.HEAD, "helmet"), CHESTPLATE(EquipmentSlot.CHEST, "chestplate"), LEGGINGS(EquipmentSlot.LEGS, "leggings"), BOOTS(EquipmentSlot.FEET, "boots");
+
+      private final EquipmentSlot slot;
+      private final String name;
+
+      Type(EquipmentSlot slot, String name) { this.slot = slot; this.name = name; }
+      public EquipmentSlot m_266308_() { return slot; }
+      public String m_266355_() { return name; }
+   }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's AttachedStemBlock.
+package net.minecraft.world.level.block;
+
+public class AttachedStemBlock extends BushBlock {
+   public AttachedStemBlock(Properties p) { super(p); }
+}

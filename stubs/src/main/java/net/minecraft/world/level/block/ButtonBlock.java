@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's ButtonBlock.
+package net.minecraft.world.level.block;
+
+import net.minecraft.world.level.block.state.properties.BlockSetType;
+
+public class ButtonBlock extends Block {
+   public ButtonBlock(Properties p, BlockSetType type, int ticksToStayPressed, boolean arrowsCanPress) { super(p); }
+}

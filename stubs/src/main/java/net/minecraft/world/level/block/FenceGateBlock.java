@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's FenceGateBlock.
+package net.minecraft.world.level.block;
+
+import net.minecraft.world.level.block.state.properties.WoodType;
+
+public class FenceGateBlock extends Block {
+   public FenceGateBlock(Properties p, WoodType type) { super(p); }
+}

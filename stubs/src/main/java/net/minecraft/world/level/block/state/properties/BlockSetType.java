@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's BlockSetType (a named set of sounds and rules for doors and buttons).
+package net.minecraft.world.level.block.state.properties;
+
+public record BlockSetType(String name) {
+   public static final BlockSetType f_271198_ = new BlockSetType("oak");
+}

@@ -1,0 +1,14 @@
+// Stand-in for Forge's AttackEntityEvent.
+package net.minecraftforge.event.entity.player;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraftforge.eventbus.api.Cancelable;
+
+@Cancelable
+public class AttackEntityEvent extends PlayerEvent {
+   private final Entity target;
+
+   public AttackEntityEvent(Player p, Entity target) { super(p); this.target = target; }
+   public Entity getTarget() { return target; }
+}

@@ -1,0 +1,19 @@
+// Stand-in for Forge's ItemTooltipEvent.
+package net.minecraftforge.event.entity.player;
+
+import java.util.List;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.TooltipFlag;
+
+public class ItemTooltipEvent extends PlayerEvent {
+   private final ItemStack stack;
+   private final List<Component> toolTip;
+   private final TooltipFlag flags;
+
+   public ItemTooltipEvent(ItemStack stack, Player p, List<Component> list, TooltipFlag flags) { super(p); this.stack = stack; this.toolTip = list; this.flags = flags; }
+   public ItemStack getItemStack() { return stack; }
+   public List<Component> getToolTip() { return toolTip; }
+   public TooltipFlag getFlags() { return flags; }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Forge's GenericEvent: an event whose listeners are chosen by a type argument.
+package net.minecraftforge.eventbus.api;
+
+public class GenericEvent<T> extends Event {
+   private final Class<T> type;
+
+   public GenericEvent(Class<T> type) { this.type = type; }
+   public Class<T> getGenericType() { return type; }
+}

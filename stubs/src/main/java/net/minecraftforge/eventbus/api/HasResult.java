@@ -1,0 +1,7 @@
+// Stand-in for Forge's @HasResult marker.
+package net.minecraftforge.eventbus.api;
+
+import java.lang.annotation.*;
+
+@Retention(RetentionPolicy.RUNTIME) @Target(ElementType.TYPE)
+public @interface HasResult {}

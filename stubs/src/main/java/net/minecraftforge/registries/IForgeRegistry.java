@@ -1,0 +1,18 @@
+// Stand-in for Forge's IForgeRegistry: the registry view that Forge code uses.
+package net.minecraftforge.registries;
+
+import java.util.Collection;
+import java.util.Set;
+import net.minecraft.core.Registry;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+
+public interface IForgeRegistry<V> extends Iterable<V> {
+   ResourceKey<? extends Registry<V>> getRegistryKey();
+   V getValue(ResourceLocation id);
+   ResourceLocation getKey(V value);
+   boolean containsKey(ResourceLocation id);
+   boolean containsValue(V value);
+   Collection<V> getValues();
+   Set<ResourceLocation> getKeys();
+}
