@@ -1,0 +1,28 @@
+// Stand-in for Minecraft's Commands: builder helpers and the server's command dispatcher.
+package net.minecraft.commands;
+
+import com.mojang.brigadier.CommandDispatcher;
+import com.mojang.brigadier.arguments.ArgumentType;
+import com.mojang.brigadier.builder.LiteralArgumentBuilder;
+import com.mojang.brigadier.builder.RequiredArgumentBuilder;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import net.minecraft.network.chat.Component;
+
+public class Commands {
+   private final CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
+
+   public static LiteralArgumentBuilder<CommandSourceStack> m_82127_(String name) { return LiteralArgumentBuilder.literal(name); }
+   public static <T> RequiredArgumentBuilder<CommandSourceStack, T> m_82129_(String name, ArgumentType<T> type) { return RequiredArgumentBuilder.argument(name, type); }
+
+   public CommandDispatcher<CommandSourceStack> m_82094_() { return dispatcher; }
+
+   public int m_230957_(CommandSourceStack source, String command) {
+      if (command.startsWith("/")) command = command.substring(1);
+      try {
+         return dispatcher.execute(command, source);
+      } catch (CommandSyntaxException e) {
+         source.m_81352_(Component.m_237113_(e.getMessage()));
+         return 0;
+      }
+   }
+}
