@@ -157,6 +157,16 @@ public final class GameHost {
       MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, p));
    }
 
+   /** One random tick of the block at a position, as the level gives a few blocks each tick. */
+   public void randomTick(ServerLevel level, BlockPos pos) {
+      BlockState state = level.m_8055_(pos);
+      if (state.m_60823_()) state.m_222963_(level, pos, level.f_46441_);
+   }
+
+   public List<ItemStack> itemsAt(Level level, BlockPos pos) {
+      return level.entities().stream().filter(e -> e instanceof ItemEntity && e.m_20183_().equals(pos)).map(e -> ((ItemEntity) e).m_32055_()).toList();
+   }
+
    // ---- player actions ----
 
    /** Right-click with the held item in the air: Forge's event, then Item.use (an item then in use finishes over the next ticks). */
