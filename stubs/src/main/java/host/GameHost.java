@@ -89,6 +89,7 @@ public final class GameHost {
          clientOwner = p;
          Minecraft mc = Minecraft.m_91087_();
          mc.f_91073_ = new ClientLevel(p.m_9236_().m_46472_());
+         mc.f_91073_.mirror(p.m_9236_());
          mc.f_91074_ = new LocalPlayer(mc.f_91073_, p.getScoreboardName());
          mc.f_91073_.m_7967_(mc.f_91074_);
          mc.f_91072_ = new MultiPlayerGameMode((container, button) -> clickMenuButton(p, container, button));
@@ -146,7 +147,28 @@ public final class GameHost {
          MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(TickEvent.Phase.END, level));
       }
       MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
+      syncClientMenu();
    }
+
+   /** As the server's menu broadcasts changes: slot contents and data slots reach the client's copy. */
+   private void syncClientMenu() {
+      AbstractContainerMenu server = clientOwner == null ? null : clientOwner.f_36096_;
+      if (server == null || clientMenu == null || clientMenu.f_38840_ != server.f_38840_) return;
+      for (int i = 0; i < server.f_38839_.size() && i < clientMenu.f_38839_.size(); i++)
+         if (!ItemStack.matches(server.f_38839_.get(i).m_7993_(), clientMenu.f_38839_.get(i).m_7993_())) clientMenu.f_38839_.get(i).m_5852_(server.f_38839_.get(i).m_7993_().m_41777_());
+      for (int d = 0; d < server.dataSlots().size() && d < clientMenu.dataSlots().size(); d++)
+         for (int i = 0; i < server.dataSlots().get(d).m_6499_(); i++) clientMenu.dataSlots().get(d).m_8050_(i, server.dataSlots().get(d).m_6413_(i));
+   }
+
+   /** Puts a stack into a slot of the open menu, as a click does; false when the slot refuses it. */
+   public boolean placeInSlot(Player p, int slot, ItemStack stack) {
+      var s = p.f_36096_.f_38839_.get(slot);
+      if (!s.m_5857_(stack) || s.m_6657_()) return false;
+      s.m_5852_(stack);
+      return true;
+   }
+
+   public void shiftClick(Player p, int slot) { p.f_36096_.quickMove(p, slot); }
 
    private void tickPlayer(Player p) {
       MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, p));

@@ -68,6 +68,7 @@ public final class DryingRackBlock extends BaseEntityBlock {
             // matches the check in tryInsert.
             if (!rack.output().m_41619_()) {
                 ItemStack out = rack.takeOutput();
+                String herb = out.m_150930_(ModItems.DRIED_HEMP) ? "dried_hemp" : out.m_150930_(ModItems.DRIED_NETTLE) ? "dried_nettle" : "dried_thyme";
                 // If the inventory cannot take the stack, it drops at the player instead, so the
                 // dried herb is never lost.
                 if (!player.m_150109_().m_36054_(out)) {
@@ -75,7 +76,6 @@ public final class DryingRackBlock extends BaseEntityBlock {
                 }
                 // Any output that is not hemp or nettle is recorded as thyme. The tick only
                 // produces these three.
-                String herb = out.m_150930_(ModItems.DRIED_HEMP) ? "dried_hemp" : out.m_150930_(ModItems.DRIED_NETTLE) ? "dried_nettle" : "dried_thyme";
                 DiaryAPI.discover(player, SubstanceType.UTILITY_INGREDIENT, herb);
                 player.m_5661_(Component.m_237113_("You collect the dried herbs."), true);
             } else if (rack.tryInsert(player.m_21120_(hand))) {
