@@ -39,7 +39,7 @@ public final class ForgeLoader {
    public static synchronized Object load(String modPackage) {
       if (modInstance != null) return modInstance;
       try {
-         List<Class<?>> classes = scan(modPackage);
+         List<Class<?>> classes = scanPackage(modPackage);
          // The game's own content exists before any mod registers.
          for (Class<?> c : List.of(Blocks.class, Items.class, MobEffects.class, Potions.class)) Class.forName(c.getName(), true, c.getClassLoader());
          IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
@@ -75,7 +75,8 @@ public final class ForgeLoader {
       e.runQueuedWork();
    }
 
-   private static List<Class<?>> scan(String pkg) throws IOException, ClassNotFoundException {
+   /** Every class of a package and its sub-packages on the class path (not initialised). */
+   public static List<Class<?>> scanPackage(String pkg) throws IOException, ClassNotFoundException {
       List<Class<?>> out = new ArrayList<>();
       ClassLoader cl = Thread.currentThread().getContextClassLoader();
       String path = pkg.replace('.', '/');
