@@ -18,6 +18,7 @@ public final class Example {
       print("block entities", BuiltInRegistries.f_257049_);
       for (CreativeModeTab tab : BuiltInRegistries.f_279662_)
          System.out.println("tab " + BuiltInRegistries.f_279662_.getKey(tab) + " \"" + tab.m_40786_().getString() + "\": " + tab.m_261235_().size() + " entries");
+      System.out.println("mixin configs " + host.mixin.HostMixinBootstrap.configs() + (Example.class.getClassLoader() instanceof host.mixin.TransformingClassLoader ? ", applied by the game loader" : ", not applied (started outside the game loader)"));
       System.out.println("network packets: " + NetworkRegistry.channel(new ResourceLocation("an_apothecarys_dairy", "main")).packets());
    }
 

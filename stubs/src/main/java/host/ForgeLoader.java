@@ -95,7 +95,9 @@ public final class ForgeLoader {
             }
          }
       }
-      for (String n : names) out.add(Class.forName(n.substring(0, n.length() - 6).replace('/', '.'), false, cl));
+      // Mixin classes are no classes of their own (Mixin refuses to load them), so the scan passes over their packages.
+      List<String> mixinPackages = host.mixin.HostMixinBootstrap.mixinPackages();
+      for (String n : names) if (mixinPackages.stream().noneMatch(m -> n.replace('/', '.').startsWith(m))) out.add(Class.forName(n.substring(0, n.length() - 6).replace('/', '.'), false, cl));
       return out;
    }
 }
