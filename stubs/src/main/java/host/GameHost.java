@@ -216,6 +216,13 @@ public final class GameHost {
       return hurt;
    }
 
+   /** The swap-hands key: the main-hand and off-hand items change places. */
+   public void swapHands(Player p) {
+      ItemStack main = p.m_21205_();
+      p.m_21008_(InteractionHand.MAIN_HAND, p.m_21206_());
+      p.m_21008_(InteractionHand.OFF_HAND, main);
+   }
+
    /** A mob's melee hit on any living entity. */
    public boolean mobAttack(LivingEntity mob, LivingEntity target, float damage) {
       return target.m_6469_(target.m_9236_().m_269111_().m_269333_(mob), damage);

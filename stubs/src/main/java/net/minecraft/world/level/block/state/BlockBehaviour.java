@@ -108,6 +108,8 @@ public abstract class BlockBehaviour {
       public boolean m_204336_(TagKey<Block> tag) { return net.minecraft.tags.Tags.has(tag, owner); }
       public boolean m_60795_() { return owner.isAirBlock(); }
       public boolean m_60783_(BlockGetter level, BlockPos pos, Direction face) { return owner.isFaceSturdy(self(), level, pos, face); }
+      /** A whole opaque block (one that can be stood on and hides its neighbours). */
+      public boolean m_60804_(BlockGetter level, BlockPos pos) { return owner.properties().hasCollision() && owner.properties().canOcclude() && !m_60795_(); }
       public boolean m_60710_(LevelReader level, BlockPos pos) { return owner.m_7898_(self(), level, pos); }
       public VoxelShape m_60808_(BlockGetter level, BlockPos pos) { return owner.m_5940_(self(), level, pos, CollisionContext.m_82749_()); }
       public RenderShape m_60799_() { return owner.m_7514_(self()); }
