@@ -250,6 +250,20 @@ public final class GameHost {
       p.m_150109_().m_150079_(result);
    }
 
+   public void jump(LivingEntity e) { e.m_6135_(); }
+
+   /** Puts a thrown projectile down at a spot on a block's top, where it hits. */
+   public void land(net.minecraft.world.entity.projectile.Projectile p, Vec3 at) {
+      p.m_6034_(at.f_82479_, at.f_82480_, at.f_82481_);
+      p.impact(new BlockHitResult(at, Direction.UP, BlockPos.containing(at.f_82479_, at.f_82480_ - 0.5, at.f_82481_), false));
+   }
+
+   /** Seeds an entity's or level's random with the first seed whose fresh random passes the test, so chance rules go one way. */
+   public static long seed(net.minecraft.util.RandomSource random, java.util.function.Predicate<net.minecraft.util.RandomSource> wanted) {
+      for (long s = 0; s < 1_000_000; s++) if (wanted.test(net.minecraft.util.RandomSource.m_216335_(s))) { random.setSeed(s); return s; }
+      throw new IllegalArgumentException("no seed gives the wanted rolls");
+   }
+
    public void sleep(Player p, BlockPos bed) { p.startSleeping(bed); }
    public void wake(Player p) { p.m_6145_(false, true); }
 

@@ -189,6 +189,7 @@ public abstract class LivingEntity extends Entity {
    public boolean m_5803_() { return pose == Pose.SLEEPING; }
 
    public void m_6135_() {
+      m_20334_(m_20184_().f_82479_, 0.42, m_20184_().f_82481_);
       MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingJumpEvent(this));
    }
 

@@ -13,7 +13,7 @@ public class Items {
    public static final Item f_42399_ = reg("bowl", new Item(new Item.Properties()));
    public static final Item BUCKET = reg("bucket", new Item(new Item.Properties().m_41487_(16)));
    public static final Item f_42589_ = reg("potion", new PotionItem(new Item.Properties().m_41487_(1)));
-   public static final Item f_42736_ = reg("splash_potion", new Item(new Item.Properties().m_41487_(1)));
+   public static final Item f_42736_ = reg("splash_potion", new SplashPotionItem(new Item.Properties().m_41487_(1)));
    public static final Item f_42739_ = reg("lingering_potion", new Item(new Item.Properties().m_41487_(1)));
    public static final Item f_42400_ = reg("mushroom_stew", new BowlFoodItem(new Item.Properties().m_41487_(1).m_41489_(food(6, 0.6F, false))));
    public static final Item SUSPICIOUS_STEW = reg("suspicious_stew", new SuspiciousStewItem(new Item.Properties().m_41487_(1).m_41489_(new FoodProperties.Builder().m_38760_(6).m_38758_(0.6F).m_38765_().m_38767_())));

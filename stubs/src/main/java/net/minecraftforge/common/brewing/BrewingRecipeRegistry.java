@@ -1,4 +1,4 @@
-// Stand-in for Forge's BrewingRecipeRegistry (the mod's recipes; vanilla brewing adds awkward potions from water + nether wart).
+// Stand-in for Forge's BrewingRecipeRegistry: the game's mixes first, then the mod's recipes.
 package net.minecraftforge.common.brewing;
 
 import java.util.ArrayList;
@@ -7,7 +7,7 @@ import java.util.List;
 import net.minecraft.world.item.ItemStack;
 
 public class BrewingRecipeRegistry {
-   private static final List<IBrewingRecipe> recipes = new ArrayList<>();
+   private static final List<IBrewingRecipe> recipes = new ArrayList<>(List.of(new VanillaBrewingRecipe()));
 
    public static boolean addRecipe(IBrewingRecipe recipe) { return recipes.add(recipe); }
    public static List<IBrewingRecipe> getRecipes() { return Collections.unmodifiableList(recipes); }

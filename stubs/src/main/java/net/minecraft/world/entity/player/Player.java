@@ -32,6 +32,7 @@ public abstract class Player extends LivingEntity {
    public AbstractContainerMenu f_36096_;
    private Pose forcedPose;
    private int sleepCounter;
+   private boolean inBed;
 
    protected Player(Level level, String name) {
       super(level);
@@ -93,12 +94,13 @@ public abstract class Player extends LivingEntity {
    public void m_6915_() { f_36096_ = null; }
 
    // ---- sleep and pose (Forge adds the forced pose) ----
-   public void startSleeping(net.minecraft.core.BlockPos pos) { m_20124_(Pose.SLEEPING); sleepCounter = 0; }
+   public void startSleeping(net.minecraft.core.BlockPos pos) { m_20124_(Pose.SLEEPING); sleepCounter = 0; inBed = true; }
    public int m_36318_() { return sleepCounter; }
 
    public void m_6145_(boolean wakeImmediately, boolean updateLevelForSleepingPlayers) {
       MinecraftForge.EVENT_BUS.post(new PlayerWakeUpEvent(this, wakeImmediately, updateLevelForSleepingPlayers));
       m_20124_(Pose.STANDING);
+      inBed = false;
       sleepCounter = wakeImmediately ? 0 : 100;
    }
 
@@ -110,6 +112,7 @@ public abstract class Player extends LivingEntity {
       super.m_8119_();
       if (m_5803_()) sleepCounter = Math.min(sleepCounter + 1, 100);
       if (forcedPose != null) m_20124_(forcedPose);
+      else if (!inBed && m_20089_() == Pose.SLEEPING) m_20124_(Pose.STANDING);
       foodData.tick();
    }
 

@@ -30,6 +30,7 @@ public class Blocks {
    public static final Block f_50251_ = reg("oak_button", new ButtonBlock(Properties.m_284310_().m_60910_().m_60978_(0.5F), net.minecraft.world.level.block.state.properties.BlockSetType.f_271198_, 30, true));
    public static final Block CAMPFIRE = reg("campfire", new CampfireBlock(true, 1, Properties.m_284310_().m_60978_(2.0F).m_60955_()));
    public static final Block f_50684_ = reg("soul_campfire", new CampfireBlock(false, 2, Properties.m_284310_().m_60978_(2.0F).m_60955_()));
+   public static final Block BREWING_STAND = reg("brewing_stand", new BrewingStandBlock(Properties.m_284310_().m_60978_(0.5F).m_60955_()));
    public static final Block WHEAT = reg("wheat", new CropBlock(Properties.m_284310_().m_60910_().m_60977_().m_60966_()));
    public static final Block SWEET_BERRY_BUSH = reg("sweet_berry_bush", new SweetBerryBushBlock(Properties.m_284310_().m_60977_().m_60910_()));
    public static final Block DANDELION = reg("dandelion", new FlowerBlock(() -> net.minecraft.world.effect.MobEffects.f_19591_, 7, Properties.m_284310_().m_60910_().m_60966_()));

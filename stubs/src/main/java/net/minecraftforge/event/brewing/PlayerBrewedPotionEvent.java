@@ -1,0 +1,13 @@
+// Stand-in for Forge's PlayerBrewedPotionEvent: a player took a brewed potion out of a brewing stand.
+package net.minecraftforge.event.brewing;
+
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.event.entity.player.PlayerEvent;
+
+public class PlayerBrewedPotionEvent extends PlayerEvent {
+   private final ItemStack stack;
+
+   public PlayerBrewedPotionEvent(Player player, ItemStack stack) { super(player); this.stack = stack; }
+   public ItemStack getStack() { return stack; }
+}
