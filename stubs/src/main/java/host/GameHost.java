@@ -68,6 +68,7 @@ public final class GameHost {
    }
 
    public ServerLevel overworld() { return server.m_129783_(); }
+   public ServerPlayer clientPlayer() { return clientOwner; }
 
    // ---- players ----
 
@@ -88,7 +89,7 @@ public final class GameHost {
       if (clientOwner == null || clientOwner.getScoreboardName().equals(p.getScoreboardName())) {
          clientOwner = p;
          Minecraft mc = Minecraft.m_91087_();
-         mc.f_91073_ = new ClientLevel(p.m_9236_().m_46472_());
+         mc.f_91073_ = new ClientLevel(p.m_9236_());
          mc.f_91074_ = new LocalPlayer(mc.f_91073_, p.getScoreboardName());
          mc.f_91073_.m_7967_(mc.f_91074_);
          mc.f_91072_ = new MultiPlayerGameMode((container, button) -> clickMenuButton(p, container, button));
@@ -270,6 +271,7 @@ public final class GameHost {
       LocalPlayer local = Minecraft.m_91087_().f_91074_;
       clientMenu = menu.m_6772_() == null ? null : menu.m_6772_().create(menu.f_38840_, local.m_150109_(), extra);
       local.f_36096_ = clientMenu;
+      if (clientMenu != null) net.minecraft.client.gui.screens.MenuScreens.open(clientMenu, local.m_150109_(), title);
    }
 
    private void clickMenuButton(ServerPlayer p, int containerId, int buttonId) {

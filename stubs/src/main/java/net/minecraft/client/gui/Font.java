@@ -17,8 +17,10 @@ public class Font {
       List<FormattedCharSequence> lines = new ArrayList<>();
       for (String para : text.getString().split("\n", -1)) {
          StringBuilder line = new StringBuilder();
+         boolean fresh = true;
          for (String word : para.split(" ")) {
-            String next = line.length() == 0 ? word : line + " " + word;
+            String next = fresh ? word : line + " " + word;
+            fresh = false;
             if (m_92895_(next) > maxWidth && line.length() > 0) {
                String done = line.toString();
                lines.add(() -> done);

@@ -16,8 +16,9 @@ public class ChestMenu extends AbstractContainerMenu {
       this.containerRows = rows;
       container.m_5856_(inv.f_35978_);
       for (int r = 0; r < rows; r++) for (int c = 0; c < 9; c++) m_38897_(new Slot(container, c + r * 9, 8 + c * 18, 18 + r * 18));
-      for (int r = 0; r < 3; r++) for (int c = 0; c < 9; c++) m_38897_(new Slot(inv, c + r * 9 + 9, 8 + c * 18, 103 + r * 18));
-      for (int c = 0; c < 9; c++) m_38897_(new Slot(inv, c, 8 + c * 18, 161));
+      int shift = (rows - 4) * 18;
+      for (int r = 0; r < 3; r++) for (int c = 0; c < 9; c++) m_38897_(new Slot(inv, c + r * 9 + 9, 8 + c * 18, 103 + r * 18 + shift));
+      for (int c = 0; c < 9; c++) m_38897_(new Slot(inv, c, 8 + c * 18, 161 + shift));
    }
 
    public Container m_39261_() { return container; }
