@@ -274,6 +274,7 @@ class ConsumableJobsTest {
 
     @Test
     void grapeMustFermentsThenAgesInTheInventory() {
+        identify(host, alex, stacks(ModItems.GRAPE_MUST, ModItems.YOUNG_GRAPE_WINE));
         alex.m_150109_().m_6836_(5, new ItemStack(ModItems.GRAPE_MUST, 3));
         assertTrue(hasKey(tooltip(5), "tooltip.an_apothecarys_dairy.fermentation_not_started"));
         host.tick(1);

@@ -77,7 +77,7 @@ class IllnessJobsTest {
         assertFalse(IllnessManager.has(alex, Illness.COMMON_COLD) || IllnessManager.has(sam, Illness.COMMON_COLD));
         host.tick(1);
         assertTrue(IllnessManager.has(alex, Illness.COMMON_COLD) && IllnessManager.has(sam, Illness.COMMON_COLD));
-        assertEquals(1, messages(alex, "You feel unwell"));
+        assertEquals(1, messages(alex, "You have caught a cold"));
         assertEquals(MasteryLevel.STUDIED, DiaryAPI.getMastery(alex, SubstanceType.ILLNESS, "common_cold"));
         assertEquals(1, DiaryAPI.getExperimentCount(alex, SubstanceType.ILLNESS, "common_cold"));
         host.tick(20);
