@@ -1,25 +1,41 @@
 // Host part: plays the game's client for the logged-in player - what the server sends it, client ticks, keys, frames, screens and tooltips.
 package host;
 
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.AbstractWidget;
 import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.client.model.HumanoidModel;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.RenderType;
+import net.minecraft.client.renderer.entity.RenderLayerParent;
+import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.TooltipFlag;
 import net.minecraftforge.client.event.RenderGuiOverlayEvent;
 import net.minecraftforge.client.event.ViewportEvent;
+import net.minecraftforge.client.extensions.common.IClientItemExtensions;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
+import net.minecraftforge.fml.ModList;
+import top.theillusivec4.curios.api.CuriosApi;
+import top.theillusivec4.curios.api.SlotContext;
+import top.theillusivec4.curios.api.client.CuriosRendererRegistry;
 
 public final class ClientHost {
    /** The fog colour before mods change it: a clear day's sky. */
@@ -111,6 +127,33 @@ public final class ClientHost {
       if (screen() == null) return null;
       for (var l : screen().children()) if (l instanceof AbstractWidget w && w.m_6035_().getString().startsWith(label)) return w;
       return null;
+   }
+
+   /**
+    * Draws an entity's worn armour as the armour layer does (each piece's model from Forge's client
+    * extensions) and, with Curios loaded, its back-slot curio through its registered curio renderer;
+    * returns what each buffer recorded, by render type.
+    */
+   public Map<String, List<String>> renderWorn(LivingEntity e) {
+      Map<String, VertexConsumer> buffers = new LinkedHashMap<>();
+      MultiBufferSource source = t -> buffers.computeIfAbsent(t.toString(), VertexConsumer::new);
+      var pose = new PoseStack();
+      var base = new HumanoidModel<LivingEntity>();
+      for (var slot : EquipmentSlot.values()) {
+         ItemStack stack = e.m_6844_(slot);
+         if (slot.m_20743_() != EquipmentSlot.Type.ARMOR || stack.m_41619_()) continue;
+         var model = IClientItemExtensions.of(stack).getHumanoidArmorModel(e, stack, slot, base);
+         model.m_7695_(pose, source.m_6299_(RenderType.m_110463_()), 0xF000F0, OverlayTexture.f_118083_, 1, 1, 1, 1);
+      }
+      if (ModList.get().isLoaded("curios")) {
+         ItemStack back = CuriosApi.getCuriosInventory(e).orElseThrow().getStacksHandler("back").orElseThrow().getStacks().getStackInSlot(0);
+         RenderLayerParent<LivingEntity, HumanoidModel<LivingEntity>> parent = () -> base;
+         if (!back.m_41619_()) CuriosRendererRegistry.getRenderer(back.m_41720_()).ifPresent(r ->
+               r.render(back, new SlotContext("back", e, 0, false, true), pose, parent, source, 0xF000F0, 0, 0, 0, 0, 0, 0));
+      }
+      Map<String, List<String>> drawn = new LinkedHashMap<>();
+      buffers.forEach((k, v) -> drawn.put(k, v.drawn));
+      return drawn;
    }
 
    /** The tooltip the client builds for a stack, for its player. */

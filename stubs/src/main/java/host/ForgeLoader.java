@@ -42,6 +42,8 @@ public final class ForgeLoader {
          List<Class<?>> classes = scanPackage(modPackage);
          // The game's own content exists before any mod registers.
          for (Class<?> c : List.of(Blocks.class, Items.class, MobEffects.class, Potions.class)) Class.forName(c.getName(), true, c.getClassLoader());
+         // Other mods present in this run, as the launcher would find them: -Dhost.mods=curios,brewery
+         for (String other : System.getProperty("host.mods", "").split(",")) if (!other.isBlank()) net.minecraftforge.fml.ModList.get().setLoaded(other.trim(), true);
          IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
          Object mod = null;
          for (Class<?> c : classes) {

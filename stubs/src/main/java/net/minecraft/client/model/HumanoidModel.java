@@ -1,9 +1,9 @@
-// Stand-in for Minecraft's HumanoidModel (pose copying only; nothing is drawn).
+// Stand-in for Minecraft's HumanoidModel (pose copying; drawing only records the model).
 package net.minecraft.client.model;
 
 import net.minecraft.world.entity.LivingEntity;
 
-public class HumanoidModel<T extends LivingEntity> {
+public class HumanoidModel<T extends LivingEntity> extends EntityModel<T> {
    public boolean crouching, young;
    public float attackTime;
 

@@ -9,5 +9,6 @@ public class RenderType {
 
    public static RenderType m_110451_() { return SOLID; }
    public static RenderType m_110463_() { return CUTOUT; }
+   public static RenderType m_110458_(net.minecraft.resources.ResourceLocation texture) { return new RenderType("entity_cutout_no_cull:" + texture); }
    @Override public String toString() { return name; }
 }

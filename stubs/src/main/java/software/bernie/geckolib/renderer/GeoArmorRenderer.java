@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib's GeoArmorRenderer: an armour model that animates its item (no real drawing).
+// Stand-in for GeckoLib's GeoArmorRenderer: an armour model that animates its item and records its model as drawn.
 package software.bernie.geckolib.renderer;
 
 import net.minecraft.client.model.HumanoidModel;
@@ -33,12 +33,20 @@ public class GeoArmorRenderer<T extends Item & GeoAnimatable> extends HumanoidMo
       this.baseModel = baseModel;
    }
 
-   /** One frame of animation for the current wearer: every controller of the item picks its animation. */
+   public net.minecraft.resources.ResourceLocation getTextureLocation(T animatable) { return model.getTextureResource(animatable); }
+
+   /** The animation state of the stack being drawn. */
+   @SuppressWarnings("unchecked")
+   public AnimatableManager<?> currentManager() {
+      return ((T) currentStack.m_41720_()).getAnimatableInstanceCache().getManagerForId(System.identityHashCode(currentStack));
+   }
+
+   /** One frame: every controller of the item picks its animation (moving when the wearer moves), then the model is recorded as drawn. */
+   @Override
    @SuppressWarnings({"unchecked", "rawtypes"})
-   public AnimatableManager<?> animate(boolean moving) {
-      T item = (T) currentStack.m_41720_();
-      AnimatableManager<?> manager = item.getAnimatableInstanceCache().getManagerForId(System.identityHashCode(currentStack));
-      for (AnimationController c : manager.getAnimationControllers().values()) c.process(new AnimationState(item, moving));
-      return manager;
+   public void m_7695_(com.mojang.blaze3d.vertex.PoseStack pose, com.mojang.blaze3d.vertex.VertexConsumer buffer, int light, int overlay, float r, float g, float b, float a) {
+      boolean moving = currentEntity != null && currentEntity.m_20184_().lengthSqr() > 1.0E-6;
+      for (AnimationController c : currentManager().getAnimationControllers().values()) c.process(new AnimationState(currentStack.m_41720_(), moving));
+      buffer.drawn.add(model.getModelResource((T) currentStack.m_41720_()).toString());
    }
 }
