@@ -1,5 +1,6 @@
 package net.mcreator.anapothecarysdairy;
 
+import static net.mcreator.anapothecarysdairy.ConsumableJobsTest.messages;
 import static org.junit.jupiter.api.Assertions.*;
 
 import host.GameHost;
@@ -55,9 +56,6 @@ class PoisonJobsTest {
         level = alex.m_9236_();
     }
 
-    private static long messages(Player p, String text) {
-        return p.messages.stream().filter(m -> m.text().getString().contains(text)).count();
-    }
 
     private void consume(Player p, ItemStack stack) {
         p.m_21008_(InteractionHand.MAIN_HAND, stack);

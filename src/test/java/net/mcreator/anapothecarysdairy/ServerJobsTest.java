@@ -1,5 +1,6 @@
 package net.mcreator.anapothecarysdairy;
 
+import static net.mcreator.anapothecarysdairy.ConsumableJobsTest.messages;
 import static org.junit.jupiter.api.Assertions.*;
 
 import host.GameHost;
@@ -41,9 +42,6 @@ class ServerJobsTest {
         return DiaryAPI.getMastery(p, type, id);
     }
 
-    private static long messages(Player p, String text) {
-        return p.messages.stream().filter(m -> m.text().getString().contains(text)).count();
-    }
 
     @Test
     void diaryReachesTheClientAndSurvivesDeathAndSaving() {
