@@ -18,6 +18,7 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.alchemy.Potions;
+import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.capabilities.RegisterCapabilitiesEvent;
@@ -61,6 +62,7 @@ public final class ForgeLoader {
          for (MappedRegistry<?> r : List.<MappedRegistry<?>>of(BuiltInRegistries.f_256975_, BuiltInRegistries.f_257033_, BuiltInRegistries.f_256974_,
                BuiltInRegistries.f_256980_, BuiltInRegistries.f_257049_, BuiltInRegistries.f_256818_, BuiltInRegistries.f_279662_))
             modBus.post(new RegisterEvent(r.key(), r));
+         loadRecipes();
          modBus.post(new RegisterCapabilitiesEvent());
          postSetup(modBus, new FMLCommonSetupEvent());
          postSetup(modBus, new FMLClientSetupEvent());
@@ -81,26 +83,42 @@ public final class ForgeLoader {
    public static List<Class<?>> scanPackage(String pkg) throws IOException, ClassNotFoundException {
       List<Class<?>> out = new ArrayList<>();
       ClassLoader cl = Thread.currentThread().getContextClassLoader();
-      String path = pkg.replace('.', '/');
-      Enumeration<URL> roots = cl.getResources(path);
+      // Mixin classes are no classes of their own (Mixin refuses to load them), so the scan passes over their packages.
+      List<String> mixinPackages = host.mixin.HostMixinBootstrap.mixinPackages();
+      for (String n : resources(pkg.replace('.', '/'), ".class"))
+         if (mixinPackages.stream().noneMatch(m -> n.replace('/', '.').startsWith(m))) out.add(Class.forName(n.substring(0, n.length() - 6).replace('/', '.'), false, cl));
+      return out;
+   }
+
+   /** The names of every class-path resource below a folder whose name ends with the suffix, in folders and jars alike. */
+   public static List<String> resources(String path, String suffix) throws IOException {
+      Enumeration<URL> roots = Thread.currentThread().getContextClassLoader().getResources(path);
       List<String> names = new ArrayList<>();
       while (roots.hasMoreElements()) {
          URL url = roots.nextElement();
          if (url.getProtocol().equals("jar")) {
             try (var jar = ((JarURLConnection) url.openConnection()).getJarFile()) {
                for (JarEntry e : java.util.Collections.list(jar.entries()))
-                  if (e.getName().startsWith(path + "/") && e.getName().endsWith(".class")) names.add(e.getName());
+                  if (e.getName().startsWith(path + "/") && e.getName().endsWith(suffix)) names.add(e.getName());
             }
          } else {
             Path root = new File(URLDecoder.decode(url.getPath(), StandardCharsets.UTF_8)).toPath();
             try (var walk = Files.walk(root)) {
-               walk.filter(p -> p.toString().endsWith(".class")).forEach(p -> names.add(path + "/" + root.relativize(p).toString().replace(File.separatorChar, '/')));
+               walk.filter(p -> p.toString().endsWith(suffix)).forEach(p -> names.add(path + "/" + root.relativize(p).toString().replace(File.separatorChar, '/')));
             }
          }
       }
-      // Mixin classes are no classes of their own (Mixin refuses to load them), so the scan passes over their packages.
-      List<String> mixinPackages = host.mixin.HostMixinBootstrap.mixinPackages();
-      for (String n : names) if (mixinPackages.stream().noneMatch(m -> n.replace('/', '.').startsWith(m))) out.add(Class.forName(n.substring(0, n.length() - 6).replace('/', '.'), false, cl));
-      return out;
+      return names;
+   }
+
+   /** Reads the data packs' recipes (data/<namespace>/recipes/*.json), as the server does when it starts. */
+   private static void loadRecipes() throws IOException {
+      ClassLoader cl = Thread.currentThread().getContextClassLoader();
+      for (String name : resources("data", ".json")) {
+         if (!name.contains("/recipes/")) continue;
+         try (var in = new java.io.InputStreamReader(cl.getResourceAsStream(name), StandardCharsets.UTF_8)) {
+            RecipeManager.load(com.google.gson.JsonParser.parseReader(in).getAsJsonObject());
+         }
+      }
    }
 }

@@ -135,8 +135,9 @@ class EquipmentJobsTest {
         alex.m_6034_(3.5, 64, 8);
         sam.m_6034_(1, 64, 3);
         bob.m_6034_(3.5, 64, 11);
-        // The campfire's own placement of a cooking item (the mod ships no campfire recipe for Salvia).
-        ((CampfireBlockEntity) level.m_7702_(fire)).m_238284_(new ItemStack(ModItems.SALVIA));
+        alex.m_21008_(MAIN, new ItemStack(ModItems.SALVIA, 2));
+        host.useOnBlock(alex, MAIN, fire);
+        assertEquals(1, alex.m_21205_().m_41613_(), "one Salvia goes onto the fire");
         host.tick(20);
         assertEquals(1, messages(alex, "The Salvia smoke tears you out of reality."));
         assertEquals(1, messages(sam, "The Salvia smoke tears you out of reality."));

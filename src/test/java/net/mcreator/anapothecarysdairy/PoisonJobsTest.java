@@ -320,9 +320,10 @@ class PoisonJobsTest {
     void hempCookingOnALitCampfireHazesPlayersNearbyLessWithMastery() {
         BlockPos fire = new BlockPos(3, 0, 0);
         level.m_46597_(fire, Blocks.CAMPFIRE.m_49966_());
-        ((CampfireBlockEntity) level.m_7702_(fire)).m_238284_(new ItemStack(ModItems.HEMP_OIL));
         ServerPlayer sam = login("Sam", 0, 1), far = login("Far", 10, 0);
         host.runCommand(alex, "/apothecary mastery unlock_all Sam");
+        sam.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(ModItems.HEMP_OIL));
+        host.useOnBlock(sam, InteractionHand.MAIN_HAND, fire);
         host.tick(20);
         assertEquals(80, alex.m_21124_(ModMobEffects.HEMP_HAZE).m_19557_());
         assertEquals(100, alex.m_21124_(MobEffects.f_19604_).m_19557_());
