@@ -99,6 +99,11 @@ class ServerJobsTest {
         assertEquals(MasteryLevel.MASTERED, mastery(alex, SubstanceType.POISON, "nightshade"));
         assertEquals(1, messages(alex, "Understood"));
         assertEquals(1, messages(alex, "Mastered"));
+
+        // A Mastered poison takes half the dose: the extract's 35 becomes 18.
+        alex.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(ModItems.NIGHTSHADE_EXTRACT));
+        host.useItemFully(alex, InteractionHand.MAIN_HAND);
+        assertEquals(18, net.mcreator.anapothecarysdairy.poison.NightshadeDosage.getDose(alex));
     }
 
     @Test
