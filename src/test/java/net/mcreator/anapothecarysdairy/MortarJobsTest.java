@@ -134,6 +134,14 @@ class MortarJobsTest {
         host.tick(60);
         assertEquals(2, MedicineQuality.get(mortar().m_8020_(3)));
 
+        level.m_46597_(pos.m_7495_(), Blocks.CAMPFIRE.m_49966_());
+        hold(new ItemStack(ModItems.HEMP_OIL));
+        host.useOnBlock(alex, InteractionHand.MAIN_HAND, pos);
+        fill(new ItemStack(ModItems.DRIED_NETTLE), new ItemStack(Items.f_42787_), new ItemStack(Items.f_42749_));
+        mortar().m_6836_(3, ItemStack.f_41583_);
+        host.tick(60);
+        assertEquals(2, MedicineQuality.get(mortar().m_8020_(3)), "a stabilized batch is one tier higher");
+
         ItemStack full = new ItemStack(ModItems.FORTITUDE_TONIC, 16);
         MedicineQuality.set(full, 2);
         mortar().m_6836_(3, full);
