@@ -79,7 +79,6 @@ public final class ItemStack {
 
    public static boolean m_41728_(ItemStack a, ItemStack b) { return a.m_41720_() == b.m_41720_(); }
    public static boolean m_150942_(ItemStack a, ItemStack b) { return a.m_150930_(b.m_41720_()) && (a.m_41619_() && b.m_41619_() || Objects.equals(a.tag, b.tag)); }
-   public static boolean m_41728_Same(ItemStack a, ItemStack b) { return m_41728_(a, b); }
    public static boolean matches(ItemStack a, ItemStack b) { return a.m_41613_() == b.m_41613_() && m_150942_(a, b); }
 
    // ---- tag ----
