@@ -173,6 +173,7 @@ public final class GameHost {
    private void tickPlayer(Player p) {
       MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, p));
       p.m_8119_();
+      if (p.f_36096_ != null && !p.f_36096_.m_6875_(p)) closeMenu(p);
       var inv = p.m_150109_();
       for (int slot = 0; slot < inv.f_35974_.size(); slot++) inv.f_35974_.get(slot).m_41666_(p.m_9236_(), p, slot, slot == inv.f_35977_);
       for (ItemStack armor : inv.f_35975_) if (!armor.m_41619_()) armor.m_41720_().onArmorTick(armor, p.m_9236_(), p);
@@ -314,6 +315,16 @@ public final class GameHost {
       clientMenu = menu.m_6772_() == null ? null : menu.m_6772_().create(menu.f_38840_, local.m_150109_(), extra);
       local.f_36096_ = clientMenu;
       if (clientMenu != null) net.minecraft.client.gui.screens.MenuScreens.open(clientMenu, local.m_150109_(), title);
+   }
+
+   /** The server closes a menu that is no longer valid; the client's screen and copy close with it. */
+   private void closeMenu(Player p) {
+      p.m_6915_();
+      if (p != clientOwner) return;
+      LocalPlayer local = Minecraft.m_91087_().f_91074_;
+      if (local.f_36096_ == clientMenu) local.f_36096_ = null;
+      clientMenu = null;
+      Minecraft.m_91087_().m_91152_(null);
    }
 
    private void clickMenuButton(ServerPlayer p, int containerId, int buttonId) {

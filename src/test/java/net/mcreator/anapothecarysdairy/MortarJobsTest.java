@@ -38,6 +38,7 @@ class MortarJobsTest {
     void start() {
         host = GameHost.start();
         alex = host.login("Alex");
+        alex.m_6034_(0.5, 65, 2.5);
         alex.setPermissionLevel(2);
         host.runCommand(alex, "/apothecary mastery unlock_all");
         level = host.overworld();
@@ -87,7 +88,11 @@ class MortarJobsTest {
         assertEquals(5, mortar().m_8020_(1).m_41613_());
         host.shiftClick(alex, 1);
         assertTrue(mortar().m_8020_(1).m_41619_());
-        alex.m_6915_();
+        alex.m_6034_(0.5, 65, 12.5);
+        host.tick(1);
+        assertNull(alex.f_36096_, "the menu closes 10 blocks away");
+        assertNull(host.clientMenu);
+        alex.m_6034_(0.5, 65, 2.5);
 
         hold(new ItemStack(ModItems.HEMP_OIL));
         host.useOnBlock(alex, InteractionHand.MAIN_HAND, pos);

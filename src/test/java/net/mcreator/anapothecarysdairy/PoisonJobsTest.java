@@ -259,6 +259,12 @@ class PoisonJobsTest {
         assertFalse(SleepingAgentDosage.unconscious(alex));
         SleepingAgentDosage.applyDose(alex, 1);
         assertTrue(SleepingAgentDosage.unconscious(alex));
+        SleepingAgentDosage.applyDose(alex, 1);
+        for (int t = 0; t < 300; t++) {
+            host.tick(1);
+            assertTrue(alex.m_21023_(ModMobEffects.SEDATED), "tick " + t);
+        }
+        assertEquals(58, SleepingAgentDosage.dose(alex));
     }
 
     @Test

@@ -9,6 +9,8 @@ public class MobEffectInstance implements Comparable<MobEffectInstance> {
    private int duration;
    private int amplifier;
    private boolean ambient, visible, showIcon;
+   /** A weaker application that outlasts this one; it takes over when this one runs out. */
+   private MobEffectInstance hidden;
 
    public MobEffectInstance(MobEffect effect) { this(effect, 0, 0); }
    public MobEffectInstance(MobEffect effect, int duration) { this(effect, duration, 0); }
@@ -34,16 +36,24 @@ public class MobEffectInstance implements Comparable<MobEffectInstance> {
    public boolean m_19575_() { return showIcon; }
    public String m_19576_() { return effect.m_19481_(); }
 
-   /** Merges a new application into this one, as the game does: a stronger one replaces, a longer equal one extends. */
+   /** Merges a new application into this one, as the game does: a stronger one replaces (what it cuts short is kept hidden), a longer equal one extends, a longer weaker one is kept hidden. */
    public boolean m_19558_(MobEffectInstance other) {
       boolean changed = false;
       if (other.amplifier > amplifier) {
+         if (duration > other.duration) {
+            MobEffectInstance old = new MobEffectInstance(this);
+            old.hidden = hidden;
+            hidden = old;
+         }
          amplifier = other.amplifier;
          duration = other.duration;
          changed = true;
       } else if (other.amplifier == amplifier && other.duration > duration) {
          duration = other.duration;
          changed = true;
+      } else if (other.duration > duration) {
+         if (hidden == null) hidden = new MobEffectInstance(other);
+         else hidden.m_19558_(other);
       }
       if (other.ambient != ambient) { ambient = other.ambient; changed = true; }
       if (other.visible != visible) { visible = other.visible; changed = true; }
@@ -55,6 +65,15 @@ public class MobEffectInstance implements Comparable<MobEffectInstance> {
       if (duration > 0) {
          if (effect.m_6584_(duration, amplifier)) effect.m_6742_(entity, amplifier);
          duration--;
+         for (MobEffectInstance h = hidden; h != null; h = h.hidden) h.duration--;
+         if (duration == 0 && hidden != null) {
+            amplifier = hidden.amplifier;
+            duration = hidden.duration;
+            ambient = hidden.ambient;
+            visible = hidden.visible;
+            showIcon = hidden.showIcon;
+            hidden = hidden.hidden;
+         }
       }
       return duration > 0;
    }

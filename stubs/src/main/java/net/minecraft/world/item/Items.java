@@ -18,7 +18,7 @@ public class Items {
    public static final Item f_42400_ = reg("mushroom_stew", new BowlFoodItem(new Item.Properties().m_41487_(1).m_41489_(food(6, 0.6F, false))));
    public static final Item SUSPICIOUS_STEW = reg("suspicious_stew", new SuspiciousStewItem(new Item.Properties().m_41487_(1).m_41489_(new FoodProperties.Builder().m_38760_(6).m_38758_(0.6F).m_38765_().m_38767_())));
    public static final Item f_42455_ = reg("milk_bucket", new MilkBucketItem(new Item.Properties().m_41495_(BUCKET).m_41487_(1)));
-   public static final Item f_41910_ = reg("kelp", block(Blocks.STONE));
+   public static final Item f_41910_ = reg("kelp", new Item(new Item.Properties()));
    public static final Item f_41939_ = reg("dandelion", block(Blocks.DANDELION));
    public static final Item f_42414_ = reg("charcoal", new Item(new Item.Properties()));
    public static final Item f_42501_ = reg("sugar", new Item(new Item.Properties()));

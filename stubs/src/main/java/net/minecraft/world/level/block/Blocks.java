@@ -37,7 +37,7 @@ public class Blocks {
 
    static {
       for (Block b : new Block[] {GRASS_BLOCK, DIRT, FARMLAND}) Tags.add(BlockTags.f_144274_, b);
-      for (Block b : new Block[] {STONE, GRAVEL}) Tags.add(BlockTags.f_144266_, b);
+      Tags.add(BlockTags.f_144266_, STONE);
       for (Block b : new Block[] {f_49999_, f_50010_, f_50011_, f_50044_}) Tags.add(BlockTags.f_13106_, b);
       Tags.add(BlockTags.f_13035_, f_50050_);
       Tags.add(BlockTags.f_13087_, CAMPFIRE);
