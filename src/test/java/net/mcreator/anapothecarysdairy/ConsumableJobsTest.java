@@ -88,10 +88,16 @@ class ConsumableJobsTest {
     }
 
     /** Holds the stack in the main hand and uses it until the game would finish; returns what is then held. */
-    ItemStack use(Player p, ItemStack stack) {
+    static ItemStack use(GameHost host, Player p, ItemStack stack) {
         p.m_21008_(MAIN, stack);
         host.useItemFully(p, MAIN);
         return p.m_21205_();
+    }
+
+    static ServerPlayer login(GameHost host, String name, double x, double z) {
+        ServerPlayer p = host.login(name);
+        p.m_6034_(x, 0, z);
+        return p;
     }
 
     List<Component> chat(Player p) { return p.messages.stream().map(Player.Message::text).toList(); }
@@ -103,15 +109,15 @@ class ConsumableJobsTest {
 
         identify(host, alex, stacks(ModItems.NIGHTSHADE_EXTRACT, ModItems.HEMLOCK_EXTRACT, ModItems.HALLUCINOGENIC_EXTRACT, ModItems.SLEEPING_AGENT));
         // 35 each, less the tenth a studied substance is resisted.
-        assertTrue(use(alex, new ItemStack(ModItems.NIGHTSHADE_EXTRACT)).m_150930_(Items.f_42590_));
+        assertTrue(use(host, alex, new ItemStack(ModItems.NIGHTSHADE_EXTRACT)).m_150930_(Items.f_42590_));
         assertEquals(32, NightshadeDosage.getDose(alex));
         assertTrue(alex.m_21023_(ModMobEffects.NIGHTSHADE_SICKNESS));
-        assertTrue(use(alex, new ItemStack(ModItems.HEMLOCK_EXTRACT)).m_150930_(Items.f_42590_));
+        assertTrue(use(host, alex, new ItemStack(ModItems.HEMLOCK_EXTRACT)).m_150930_(Items.f_42590_));
         assertEquals(32, HemlockDosage.getDose(alex));
-        assertTrue(use(alex, new ItemStack(ModItems.HALLUCINOGENIC_EXTRACT)).m_150930_(Items.f_42590_));
+        assertTrue(use(host, alex, new ItemStack(ModItems.HALLUCINOGENIC_EXTRACT)).m_150930_(Items.f_42590_));
         assertEquals(32, HallucinogenDosage.dose(alex));
         assertTrue(alex.m_21023_(ModMobEffects.HALLUCINATING));
-        assertTrue(use(alex, new ItemStack(ModItems.SLEEPING_AGENT, 2)).m_150930_(ModItems.SLEEPING_AGENT));
+        assertTrue(use(host, alex, new ItemStack(ModItems.SLEEPING_AGENT, 2)).m_150930_(ModItems.SLEEPING_AGENT));
         assertEquals(32, SleepingAgentDosage.dose(alex));
         assertEquals(1, alex.m_150109_().m_18947_(Items.f_42590_), "a bottle comes back beside a stack");
 
@@ -144,7 +150,7 @@ class ConsumableJobsTest {
         assertEquals(1, bread.m_41783_().m_128451_("AnApothecarysDairyPoisonAmplifier"));
         assertEquals(2, messages(alex, "The food has been poisoned."));
 
-        assertTrue(use(alex, potion(Potions.f_43603_)).m_150930_(Items.f_42590_), "other potions are drunk");
+        assertTrue(use(host, alex, potion(Potions.f_43603_)).m_150930_(Items.f_42590_), "other potions are drunk");
         assertTrue(alex.m_21023_(MobEffects.f_19611_));
         assertEquals("nightshade", bread.m_41783_().m_128461_("AnApothecarysDairyPoison"));
 
@@ -154,7 +160,7 @@ class ConsumableJobsTest {
         alex.m_21008_(OFF, ItemStack.f_41583_);
         alex.m_36324_().m_38705_(10);
         alex.m_36324_().m_38717_(1.0F);
-        use(alex, bread);
+        use(host, alex, bread);
         assertEquals(15, alex.m_36324_().m_38702_());
         assertEquals(1.0F, alex.m_36324_().m_38722_(), "poisoned food gives no saturation");
         host.tick(180);
@@ -169,7 +175,7 @@ class ConsumableJobsTest {
         ItemStack refined = new ItemStack(ModItems.FORTITUDE_TONIC);
         MedicineQuality.set(refined, 2);
         identify(host, alex, stacks(ModItems.FORTITUDE_TONIC, ModItems.RESPIRATORY_ELIXIR));
-        assertTrue(use(alex, refined).m_150930_(Items.f_42590_));
+        assertTrue(use(host, alex, refined).m_150930_(Items.f_42590_));
         assertEquals(3600, duration(alex, MobEffects.f_19606_), "2400 ticks at 1.5 for refined");
         assertEquals(1800, duration(alex, MobEffects.f_19617_));
 
@@ -182,7 +188,7 @@ class ConsumableJobsTest {
         assertEquals(3, alex.m_150109_().m_18947_(Items.f_42590_), "one in the hand, two for Sam's doses");
 
         IllnessManager.contract(alex, IllnessManager.Illness.COMMON_COLD);
-        use(alex, new ItemStack(ModItems.RESPIRATORY_ELIXIR));
+        use(host, alex, new ItemStack(ModItems.RESPIRATORY_ELIXIR));
         assertFalse(IllnessManager.has(alex, IllnessManager.Illness.COMMON_COLD));
         assertEquals(3600, duration(alex, MobEffects.f_19608_));
     }
@@ -191,15 +197,15 @@ class ConsumableJobsTest {
     void curesAntidoteAndHempOilTreatWhatTheyShould() {
         identify(host, alex, stacks(ModItems.FEVER_REMEDY, ModItems.ANTISEPTIC_WASH, ModItems.PLANT_ANTIDOTE, ModItems.HEMP_OIL));
         IllnessManager.contract(alex, IllnessManager.Illness.SWAMP_FEVER);
-        use(alex, new ItemStack(ModItems.FEVER_REMEDY));
+        use(host, alex, new ItemStack(ModItems.FEVER_REMEDY));
         assertFalse(IllnessManager.has(alex, IllnessManager.Illness.SWAMP_FEVER));
         assertEquals(1, messages(alex, "The treatment clears the illness."));
-        use(alex, new ItemStack(ModItems.ANTISEPTIC_WASH));
+        use(host, alex, new ItemStack(ModItems.ANTISEPTIC_WASH));
         assertEquals(1, messages(alex, "The treatment finds nothing to cure."));
 
         NightshadeDosage.applyDose(alex, 50);
         HemlockDosage.applyDose(alex, 30);
-        use(alex, new ItemStack(ModItems.PLANT_ANTIDOTE));
+        use(host, alex, new ItemStack(ModItems.PLANT_ANTIDOTE));
         assertEquals(10, NightshadeDosage.getDose(alex));
         assertEquals(0, HemlockDosage.getDose(alex));
         assertEquals("Mild", arg(chat(alex), "message.an_apothecarys_dairy.plant_antidote_success"));
@@ -207,7 +213,7 @@ class ConsumableJobsTest {
         IllnessManager.contract(alex, IllnessManager.Illness.INFECTION);
         int infection = IllnessManager.remaining(alex, IllnessManager.Illness.INFECTION);
         int load = MedicineDoseManager.getLoad(alex);
-        use(alex, new ItemStack(ModItems.HEMP_OIL));
+        use(host, alex, new ItemStack(ModItems.HEMP_OIL));
         assertTrue(IllnessManager.remaining(alex, IllnessManager.Illness.INFECTION) <= infection - 1200);
         assertEquals(200, duration(alex, MobEffects.f_19605_));
         assertTrue(alex.m_21023_(MobEffects.f_19612_));
@@ -217,7 +223,7 @@ class ConsumableJobsTest {
     @Test
     void threeMedicineDosesOverdoseUntilTheLoadDrainsOrDigestiveTea() {
         identify(host, alex, stacks(ModItems.HEMP_TEA, ModItems.DIGESTIVE_TEA));
-        for (int i = 0; i < 3; i++) use(alex, new ItemStack(ModItems.HEMP_TEA));
+        for (int i = 0; i < 3; i++) use(host, alex, new ItemStack(ModItems.HEMP_TEA));
         assertEquals(90, MedicineDoseManager.getLoad(alex));
         assertEquals(1, messages(alex, "The combined medicine doses are making you dangerously ill."));
         host.tick(20);
@@ -226,7 +232,7 @@ class ConsumableJobsTest {
         host.tick(100);
         assertEquals(load - 1, MedicineDoseManager.getLoad(alex), "one point drains every 100 ticks");
 
-        use(alex, new ItemStack(ModItems.DIGESTIVE_TEA));
+        use(host, alex, new ItemStack(ModItems.DIGESTIVE_TEA));
         assertTrue(MedicineDoseManager.getLoad(alex) < 20, "the tea adds its own 30, then takes 100");
         assertEquals(1, messages(alex, "The treatment clears the illness."));
     }
@@ -234,10 +240,10 @@ class ConsumableJobsTest {
     @Test
     void alcoholIntoxicatesDrainsAndSleepOrStewEndTheAftermath() {
         identify(host, alex, stacks(ModItems.GRAPE_WINE, ModItems.DISTILLED_ALCOHOL));
-        assertTrue(use(alex, new ItemStack(ModItems.GRAPE_WINE)).m_150930_(Items.f_42590_));
+        assertTrue(use(host, alex, new ItemStack(ModItems.GRAPE_WINE)).m_150930_(Items.f_42590_));
         assertEquals(18, AlcoholDosage.getDose(alex));
         assertEquals("Light", arg(chat(alex), "message.an_apothecarys_dairy.alcohol_severity"));
-        use(alex, new ItemStack(ModItems.DISTILLED_ALCOHOL));
+        use(host, alex, new ItemStack(ModItems.DISTILLED_ALCOHOL));
         assertEquals("Drunk", arg(chat(alex), "message.an_apothecarys_dairy.alcohol_severity"));
         assertEquals(2, alex.m_21124_(ModMobEffects.INTOXICATED).m_19564_());
         assertTrue(alex.m_21023_(MobEffects.f_19604_) && alex.m_21023_(MobEffects.f_19613_));
@@ -254,7 +260,7 @@ class ConsumableJobsTest {
         assertTrue(DiaryAPI.hasDeduction(alex, "intoxication_cure"));
 
         alex.m_36324_().m_38705_(10);
-        assertTrue(use(alex, new ItemStack(Items.f_42400_)).m_150930_(Items.f_42399_));
+        assertTrue(use(host, alex, new ItemStack(Items.f_42400_)).m_150930_(Items.f_42399_));
         assertFalse(alex.m_21023_(ModMobEffects.HANGOVER));
         assertTrue(DiaryAPI.hasDeduction(alex, "hangover_cure"));
         assertTrue(hasKey(chat(alex), "message.an_apothecarys_dairy.hangover_cured"));

@@ -49,12 +49,6 @@ class EquipmentJobsTest {
         level.m_46597_(DESK, ModBlocks.RESEARCH_DESK.m_49966_());
     }
 
-    ItemStack use(ServerPlayer p, ItemStack stack) {
-        p.m_21008_(MAIN, stack);
-        host.useItemFully(p, MAIN);
-        return p.m_21205_();
-    }
-
     @Test
     void swordsAreTippedOnceStabilizedWithHempOilAndSpentOnHits() {
         ServerPlayer sam = host.login("Sam");
@@ -114,7 +108,7 @@ class EquipmentJobsTest {
     @Test
     void salviaIsEatenPlacedOrBurnedIntoADream() {
         identify(host, alex, new ItemStack(ModItems.SALVIA));
-        use(alex, new ItemStack(ModItems.SALVIA, 2));
+        use(host, alex, new ItemStack(ModItems.SALVIA, 2));
         assertEquals(1, alex.m_21124_(MobEffects.f_19605_).m_19564_());
         assertEquals(600, alex.m_21124_(MobEffects.f_19605_).m_19557_());
         BlockPos grass = new BlockPos(9, 63, 9);

@@ -1,6 +1,8 @@
 package net.mcreator.anapothecarysdairy;
 
+import static net.mcreator.anapothecarysdairy.ConsumableJobsTest.login;
 import static net.mcreator.anapothecarysdairy.ConsumableJobsTest.messages;
+import static net.mcreator.anapothecarysdairy.ConsumableJobsTest.use;
 import static org.junit.jupiter.api.Assertions.*;
 
 import host.GameHost;
@@ -42,21 +44,12 @@ class IllnessJobsTest {
     }
 
 
-    private void consume(Player p, Item item) {
-        p.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(item));
-        host.useItemFully(p, InteractionHand.MAIN_HAND);
-    }
+    private void consume(Player p, Item item) { use(host, p, new ItemStack(item)); }
 
     private <T extends LivingEntity> T spawn(T e, double x, double z) {
         e.m_6034_(x, 0, z);
         level.m_7967_(e);
         return e;
-    }
-
-    private ServerPlayer login(String name, double x, double z) {
-        ServerPlayer p = host.login(name);
-        p.m_6034_(x, 0, z);
-        return p;
     }
 
     private static boolean has(LivingEntity e, MobEffect... effects) {
@@ -68,7 +61,7 @@ class IllnessJobsTest {
     void aMinuteInRainOrColdGivesAColdThatIsRecordedHasSymptomsAndIsCured() {
         level.setRaining(true);
         // Snow falls instead of rain on a cold biome, whose low temperature is the risk there.
-        ServerPlayer sam = login("Sam", 20, 0);
+        ServerPlayer sam = login(host, "Sam", 20, 0);
         level.setBiome(new BlockPos(20, 0, 0), Biomes.SNOWY_PLAINS);
         for (Player p : new Player[] {alex, sam}) GameHost.seed(p.m_217043_(), r -> r.m_188503_(24) == 0);
         host.tick(1199);
@@ -91,7 +84,7 @@ class IllnessJobsTest {
     void swampsSickNeighboursAndRiskyFoodAreCaught() {
         level.setBiome(BlockPos.ZERO, Biomes.f_220595_);
         GameHost.seed(alex.m_217043_(), r -> r.m_188503_(180) == 0);
-        ServerPlayer bea = login("Bea", 10, 0), sam = login("Sam", 11, 0), cal = login("Cal", 10, 4);
+        ServerPlayer bea = login(host, "Bea", 10, 0), sam = login(host, "Sam", 11, 0), cal = login(host, "Cal", 10, 4);
         IllnessManager.contract(bea, Illness.COMMON_COLD);
         GameHost.seed(sam.m_217043_(), r -> r.m_188503_(45) == 0);
         GameHost.seed(cal.m_217043_(), r -> r.m_188503_(45) == 0);

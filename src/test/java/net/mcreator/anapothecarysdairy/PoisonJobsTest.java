@@ -1,6 +1,8 @@
 package net.mcreator.anapothecarysdairy;
 
+import static net.mcreator.anapothecarysdairy.ConsumableJobsTest.login;
 import static net.mcreator.anapothecarysdairy.ConsumableJobsTest.messages;
+import static net.mcreator.anapothecarysdairy.ConsumableJobsTest.use;
 import static org.junit.jupiter.api.Assertions.*;
 
 import host.GameHost;
@@ -57,18 +59,9 @@ class PoisonJobsTest {
     }
 
 
-    private void consume(Player p, ItemStack stack) {
-        p.m_21008_(InteractionHand.MAIN_HAND, stack);
-        host.useItemFully(p, InteractionHand.MAIN_HAND);
-    }
+    private void consume(Player p, ItemStack stack) { use(host, p, stack); }
 
     private void consume(Player p, Item item) { consume(p, new ItemStack(item)); }
-
-    private ServerPlayer login(String name, double x, double z) {
-        ServerPlayer p = host.login(name);
-        p.m_6034_(x, 0, z);
-        return p;
-    }
 
     private Cow cow(int dose, int hemlock) {
         Cow cow = new Cow(level);
@@ -275,7 +268,7 @@ class PoisonJobsTest {
         menu.quickMove(alex, 0);
         assertSame(Potions.POISON, PotionUtils.m_43579_(alex.m_150109_().f_35974_.get(8)));
 
-        ServerPlayer sam = login("Sam", 10, 0), bob = login("Bob", 10, 5);
+        ServerPlayer sam = login(host, "Sam", 10, 0), bob = login(host, "Bob", 10, 5);
         DiaryAPI.discover(alex, SubstanceType.POTION, "poison");
         alex.m_21008_(InteractionHand.MAIN_HAND, potion(Items.f_42736_, Potions.POISON));
         host.useItem(alex, InteractionHand.MAIN_HAND);
@@ -326,7 +319,7 @@ class PoisonJobsTest {
     void hempCookingOnALitCampfireHazesPlayersNearbyLessWithMastery() {
         BlockPos fire = new BlockPos(3, 0, 0);
         level.m_46597_(fire, Blocks.CAMPFIRE.m_49966_());
-        ServerPlayer sam = login("Sam", 0, 1), far = login("Far", 10, 0);
+        ServerPlayer sam = login(host, "Sam", 0, 1), far = login(host, "Far", 10, 0);
         host.runCommand(alex, "/apothecary mastery unlock_all Sam");
         sam.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(ModItems.HEMP_OIL));
         host.useOnBlock(sam, InteractionHand.MAIN_HAND, fire);
