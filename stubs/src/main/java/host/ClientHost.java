@@ -29,6 +29,7 @@ import net.minecraft.world.item.TooltipFlag;
 import net.minecraftforge.client.event.RenderGuiOverlayEvent;
 import net.minecraftforge.client.event.ViewportEvent;
 import net.minecraftforge.client.extensions.common.IClientItemExtensions;
+import net.minecraftforge.client.gui.overlay.VanillaGuiOverlay;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
@@ -108,7 +109,7 @@ public final class ClientHost {
       if (local != null) {
          MinecraftForge.EVENT_BUS.post(fog);
          MinecraftForge.EVENT_BUS.post(camera);
-         MinecraftForge.EVENT_BUS.post(new RenderGuiOverlayEvent.Post(g));
+         for (VanillaGuiOverlay overlay : VanillaGuiOverlay.values()) MinecraftForge.EVENT_BUS.post(new RenderGuiOverlayEvent.Post(g, overlay.type()));
       }
       if (screen() != null) screen().m_88315_(g, mouseX, mouseY, pt);
       return new Frame(new float[] {fog.getRed(), fog.getGreen(), fog.getBlue()}, new float[] {camera.getYaw(), camera.getPitch(), camera.getRoll()}, g);

@@ -292,7 +292,7 @@ class ClientJobsTest {
         ClientHost.Frame high = client.render();
         assertFalse(java.util.Arrays.equals(ClientHost.BASE_FOG, high.fog()));
         assertNotEquals(0F, high.angles()[2]);
-        assertTrue(drewAnything(high));
+        assertEquals(8, high.gui().image().getRGB(0, 0) >>> 24, "the tint is drawn once a frame");
 
         alex.m_21195_(ModMobEffects.HALLUCINATING);
         alex.m_7292_(new MobEffectInstance(ModMobEffects.HEMP_HAZE, 200, 0));

@@ -282,6 +282,8 @@ class ConsumableJobsTest {
     void grapeMustFermentsThenAgesInTheInventory() {
         identify(host, alex, stacks(ModItems.GRAPE_MUST, ModItems.YOUNG_GRAPE_WINE));
         alex.m_150109_().m_6836_(5, new ItemStack(ModItems.GRAPE_MUST, 3));
+        alex.m_21008_(InteractionHand.OFF_HAND, new ItemStack(ModItems.GRAPE_MUST));
+        alex.m_150109_().m_6836_(0, new ItemStack(Items.f_42590_));
         assertTrue(hasKey(tooltip(5), "tooltip.an_apothecarys_dairy.fermentation_not_started"));
         host.tick(1);
         assertEquals(300L, arg(tooltip(5), "tooltip.an_apothecarys_dairy.fermentation_remaining"));
@@ -298,6 +300,7 @@ class ConsumableJobsTest {
         host.tick(1);
         assertEquals(3, alex.m_150109_().m_8020_(5).m_41613_());
         assertTrue(alex.m_150109_().m_8020_(5).m_150930_(ModItems.GRAPE_WINE));
+        assertTrue(alex.m_21206_().m_150930_(ModItems.GRAPE_WINE) && alex.m_150109_().m_8020_(0).m_150930_(Items.f_42590_), "the off hand's must turns in place");
     }
 
     List<Component> tooltip(int slot) { return alex.m_150109_().m_8020_(slot).m_41651_(alex, TooltipFlag.f_256752_); }

@@ -19,6 +19,8 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffect;
+import net.minecraft.world.effect.MobEffectCategory;
+import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.animal.Cow;
@@ -77,6 +79,11 @@ class EquipmentJobsTest {
         assertTrue(host.attack(alex, cow));
         assertEquals(675, cow.m_21124_(MobEffects.f_19614_).m_19557_(), "900 ticks at 0.75");
         assertEquals(1, messages(alex, "one hit remaining"));
+        host.swapHands(alex);
+        alex.m_21008_(MAIN, new ItemStack(ModItems.HEMP_OIL));
+        host.useItem(alex, MAIN);
+        assertEquals(1, messages(alex, "That coating is already stabilized."));
+        host.swapHands(alex);
         assertTrue(host.attack(alex, sam));
         assertEquals(675, sam.m_21124_(MobEffects.f_19614_).m_19557_());
         assertEquals(1, messages(alex, "The sword coating is spent."));
@@ -149,11 +156,10 @@ class EquipmentJobsTest {
         assertSame(level, alex.m_9236_());
         assertEquals(new BlockPos(3, 64, 8), alex.m_20183_());
         assertEquals(1, messages(alex, "You wake where you began"));
-        List<MobEffect> debuffs = List.of(MobEffects.f_19596_, MobEffects.f_19597_, MobEffects.f_19598_, MobEffects.f_19599_,
-                MobEffects.f_19600_, MobEffects.f_19613_, MobEffects.f_19603_, MobEffects.f_19604_, MobEffects.f_19605_,
-                MobEffects.f_19614_, MobEffects.f_19611_, MobEffects.f_19610_, MobEffects.f_19612_, MobEffects.f_19621_, MobEffects.f_19590_);
-        long count = debuffs.stream().filter(alex::m_21023_).count();
-        assertTrue(count >= 2 && count <= 4, "debuffs: " + count);
+        for (ServerPlayer dreamer : List.of(alex, sam)) {
+            List<MobEffect> returned = dreamer.m_21220_().stream().map(MobEffectInstance::m_19544_).filter(e -> e != ModMobEffects.HALLUCINATING).toList();
+            assertTrue(returned.size() >= 2 && returned.size() <= 4 && returned.stream().allMatch(e -> e.m_19483_() == MobEffectCategory.HARMFUL), "debuffs: " + returned);
+        }
         assertEquals(new BlockPos(1, 64, 3), sam.m_20183_());
         assertTrue(alex.m_21223_() >= 1.0F);
     }

@@ -131,8 +131,9 @@ public class MortarBlock extends BaseEntityBlock {
         if (!level.f_46443_ && hand == InteractionHand.MAIN_HAND) {
             player.m_5661_(Component.m_237115_("message.an_apothecarys_dairy.mortar_requires_pestle"), true);
         }
-        // Any other item is consumed here, so it is not placed against the mortar.
-        return InteractionResult.CONSUME;
+        // Any other item is consumed here, so it is not placed against the mortar; an empty main
+        // hand passes so the off hand is tried.
+        return hand == InteractionHand.MAIN_HAND && player.m_21120_(hand).m_41619_() ? InteractionResult.PASS : InteractionResult.CONSUME;
     }
 
     @Override

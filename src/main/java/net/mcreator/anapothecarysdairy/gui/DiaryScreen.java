@@ -144,8 +144,9 @@ public class DiaryScreen extends Screen {
     private void addType(List<Component> lines, Player player, SubstanceType type, boolean showHeading) {
         Map<String, MasteryLevel> known = DiaryAPI.getAllOfType(player, type);
         List<String> ids = new ArrayList<>(known.keySet());
+        ids.removeIf(id -> known.get(id) == MasteryLevel.UNKNOWN);
         ids.sort(String::compareTo);
-        // A type with no entries adds neither a heading nor a trailing blank line, so empty
+        // A type with no listed entries adds neither a heading nor a trailing blank line, so empty
         // sections vanish entirely.
         if (ids.isEmpty()) return;
         if (showHeading) lines.add(Component.m_237113_("-- " + type.getDisplayName() + " --"));

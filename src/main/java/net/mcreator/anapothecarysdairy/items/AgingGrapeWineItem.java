@@ -32,10 +32,11 @@ public final class AgingGrapeWineItem extends Item {
         // The start time is stamped the first time the stack ticks there, so aging begins from
         // then.
         if (!stack.m_41784_().m_128441_(START)) stack.m_41784_().m_128356_(START, now);
-        // The whole stack is swapped for wine while keeping its count. For example, 3 aging
-        // bottles become 3 grape wines.
+        // The whole stack is swapped for wine where it lies while keeping its count. For example,
+        // 3 aging bottles become 3 grape wines.
         if (now - stack.m_41783_().m_128454_(START) >= AGING_TICKS)
-            player.m_150109_().m_6836_(slot, new ItemStack(ModItems.GRAPE_WINE, stack.m_41613_()));
+            for (int i = 0; i < player.m_150109_().m_6643_(); i++)
+                if (player.m_150109_().m_8020_(i) == stack) player.m_150109_().m_6836_(i, new ItemStack(ModItems.GRAPE_WINE, stack.m_41613_()));
     }
 
     @Override

@@ -43,8 +43,10 @@ public final class FermentingGrapeMustItem extends Item {
 		if (elapsed >= FERMENTATION_TICKS) {
 			DiaryAPI.discover(player, SubstanceType.ALCOHOL, "young_grape_wine");
 			ItemStack wine = new ItemStack(ModItems.YOUNG_GRAPE_WINE, stack.m_41613_());
-			// Replaces the whole stack with wine, keeping its count.
-			player.m_150109_().m_6836_(slotId, wine);
+			// Replaces the whole stack with wine where it lies, keeping its count.
+			for (int i = 0; i < player.m_150109_().m_6643_(); i++)
+				if (player.m_150109_().m_8020_(i) == stack)
+					player.m_150109_().m_6836_(i, wine);
 		}
 	}
 

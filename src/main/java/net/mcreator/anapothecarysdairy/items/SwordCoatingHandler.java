@@ -68,9 +68,9 @@ public final class SwordCoatingHandler {
 
         if (stabilizing) {
             CompoundTag coating = sword.m_41783_().m_128469_(COATING_TAG);
-            // A hit count above one means Hemp Oil was already applied, so a second oil never adds
+            // The diluted flag means Hemp Oil was already applied, so a second oil never adds
             // hits.
-            if (coating.m_128451_(HITS_TAG) > 1) {
+            if (coating.m_128471_(DILUTED_TAG)) {
                 player.m_5661_(Component.m_237113_("That coating is already stabilized."), true);
                 return;
             }

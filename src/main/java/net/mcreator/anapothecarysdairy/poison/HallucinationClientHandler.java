@@ -7,6 +7,7 @@ import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.RenderGuiOverlayEvent;
 import net.minecraftforge.client.event.ViewportEvent;
+import net.minecraftforge.client.gui.overlay.VanillaGuiOverlay;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
@@ -54,7 +55,8 @@ public final class HallucinationClientHandler {
     @SubscribeEvent
     public static void overlay(RenderGuiOverlayEvent.Post event) {
         int amp = amp();
-        if (amp < 0) return;
+        // The tint is drawn once a frame, after the vignette layer.
+        if (amp < 0 || event.getOverlay() != VanillaGuiOverlay.VIGNETTE.type()) return;
         Minecraft mc = Minecraft.m_91087_();
         int w = mc.m_91268_().m_85445_();
         int h = mc.m_91268_().m_85446_();

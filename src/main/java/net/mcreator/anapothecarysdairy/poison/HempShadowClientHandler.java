@@ -6,6 +6,7 @@ import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.RenderGuiOverlayEvent;
+import net.minecraftforge.client.gui.overlay.VanillaGuiOverlay;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
@@ -24,7 +25,8 @@ public final class HempShadowClientHandler {
     public static void overlay(RenderGuiOverlayEvent.Post event) {
         Minecraft mc = Minecraft.m_91087_();
         // The f_92062_ check is part of the early return, so no figure is drawn when it is set.
-        if (mc.f_91074_ == null || mc.f_91066_.f_92062_ || ModMobEffects.HEMP_HAZE == null
+        // The figure is drawn once a frame, after the vignette layer.
+        if (event.getOverlay() != VanillaGuiOverlay.VIGNETTE.type() || mc.f_91074_ == null || mc.f_91066_.f_92062_ || ModMobEffects.HEMP_HAZE == null
                 || !mc.f_91074_.m_21023_(ModMobEffects.HEMP_HAZE)) {
             return;
         }

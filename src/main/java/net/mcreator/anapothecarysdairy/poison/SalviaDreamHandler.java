@@ -42,10 +42,8 @@ public final class SalviaDreamHandler {
 	private static final int RADIUS = 6;
 	private static final int DREAM_TICKS = 60 * 20;
 	private static final List<MobEffect> RETURN_EFFECTS = List.of(
-		MobEffects.f_19596_, MobEffects.f_19597_, MobEffects.f_19598_, MobEffects.f_19599_,
-		MobEffects.f_19600_, MobEffects.f_19613_, MobEffects.f_19603_, MobEffects.f_19604_,
-		MobEffects.f_19605_, MobEffects.f_19614_, MobEffects.f_19611_, MobEffects.f_19610_,
-		MobEffects.f_19612_, MobEffects.f_19621_, MobEffects.f_19590_
+		MobEffects.f_19597_, MobEffects.f_19599_, MobEffects.f_19613_, MobEffects.f_19604_,
+		MobEffects.f_19614_, MobEffects.f_19610_, MobEffects.f_19612_, MobEffects.f_19590_
 	);
 
 	private SalviaDreamHandler() {

@@ -1,17 +1,20 @@
-// Stand-in for Forge's RenderGuiOverlayEvent: posted while the in-game GUI is drawn.
+// Stand-in for Forge's RenderGuiOverlayEvent: posted after each layer of the in-game GUI is drawn.
 package net.minecraftforge.client.event;
 
 import net.minecraft.client.gui.GuiGraphics;
+import net.minecraftforge.client.gui.overlay.NamedGuiOverlay;
 import net.minecraftforge.eventbus.api.Event;
 
 public abstract class RenderGuiOverlayEvent extends Event {
    private final GuiGraphics guiGraphics;
+   private final NamedGuiOverlay overlay;
 
-   protected RenderGuiOverlayEvent(GuiGraphics guiGraphics) { this.guiGraphics = guiGraphics; }
+   protected RenderGuiOverlayEvent(GuiGraphics guiGraphics, NamedGuiOverlay overlay) { this.guiGraphics = guiGraphics; this.overlay = overlay; }
 
    public GuiGraphics getGuiGraphics() { return guiGraphics; }
+   public NamedGuiOverlay getOverlay() { return overlay; }
 
    public static class Post extends RenderGuiOverlayEvent {
-      public Post(GuiGraphics guiGraphics) { super(guiGraphics); }
+      public Post(GuiGraphics guiGraphics, NamedGuiOverlay overlay) { super(guiGraphics, overlay); }
    }
 }
