@@ -175,7 +175,7 @@ public final class GameHost {
       p.m_8119_();
       if (p.f_36096_ != null && !p.f_36096_.m_6875_(p)) closeMenu(p);
       var inv = p.m_150109_();
-      for (var c : List.of(inv.f_35974_, inv.f_35975_, inv.f_35976_)) for (int slot = 0; slot < c.size(); slot++) c.get(slot).m_41666_(p.m_9236_(), p, slot, slot == inv.f_35977_);
+      inv.tick();
       for (ItemStack armor : inv.f_35975_) if (!armor.m_41619_()) armor.m_41720_().onArmorTick(armor, p.m_9236_(), p);
       MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, p));
    }

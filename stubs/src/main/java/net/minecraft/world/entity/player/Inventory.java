@@ -56,6 +56,11 @@ public class Inventory implements Container {
       return null;
    }
 
+   /** Ticks every stack where it lies; as in the game, each compartment numbers its slots from zero. */
+   public void tick() {
+      for (NonNullList<ItemStack> c : compartments) for (int i = 0; i < c.size(); i++) c.get(i).m_41666_(f_35978_.m_9236_(), f_35978_, i, i == f_35977_);
+   }
+
    @Override public int m_6643_() { return 41; }
    @Override public ItemStack m_8020_(int slot) { int[] i = {slot}; NonNullList<ItemStack> c = compartment(i); return c == null ? ItemStack.f_41583_ : c.get(i[0]); }
    @Override public void m_6836_(int slot, ItemStack stack) { int[] i = {slot}; NonNullList<ItemStack> c = compartment(i); if (c != null) c.set(i[0], stack); }
