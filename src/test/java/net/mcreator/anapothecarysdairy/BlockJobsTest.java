@@ -21,7 +21,10 @@ import net.minecraft.world.level.block.SweetBerryBushBlock;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** J13-J16, driven through the host's server; the player has studied everything. */
+/**
+ * Grape vines, herbs, willow wood and seeds, crop blight and herb fertilizer, driven through the host's server;
+ * the player has studied everything.
+ */
 class BlockJobsTest {
     private GameHost host;
     private ServerPlayer alex;

@@ -17,7 +17,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-/** J20 (Brewery floor): Brewery's drunk and blackout effects keep the alcohol dose up while Brewery is loaded. */
+/** Brewery's drunk and blackout effects keep the alcohol dose up while Brewery is loaded. */
 class BreweryCompatTest {
     private static final MobEffect[] EFFECTS = new MobEffect[2];
 

@@ -42,7 +42,10 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.lwjgl.glfw.GLFW;
 
-/** J5, J6/J19/J21 tooltips, J7, J8, J10/J11 screen, J14 render layer, J24/J30 visuals and J25 key, driven through the host's client. */
+/**
+ * The diary, research desk, examination and mortar screens, the basket key, masked tooltips, English names, the
+ * willow cutout layer and the hallucination and haze visuals, driven through the host's client.
+ */
 class ClientJobsTest {
     private GameHost host;
     private ClientHost client;

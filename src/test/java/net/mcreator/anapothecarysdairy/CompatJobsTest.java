@@ -26,7 +26,7 @@ import org.junit.jupiter.api.Test;
 import software.bernie.geckolib.core.animation.AnimationController;
 import software.bernie.geckolib.renderer.GeoArmorRenderer;
 
-/** J33 (JEI plugin) and J26 (outfit animation through GeckoLib). */
+/** The JEI plugin and the outfit animation through GeckoLib. */
 class CompatJobsTest {
     @Test
     @SuppressWarnings("unchecked")

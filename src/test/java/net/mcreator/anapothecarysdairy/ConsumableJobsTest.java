@@ -42,7 +42,10 @@ import net.minecraft.world.item.alchemy.Potions;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** J17-J21 and the dose, tolerance and quality rules they rest on, driven through the host's server. */
+/**
+ * Poison vials and poisoned food, tonics, cures, medicine doses, alcohol and grape wine, and the dose, tolerance
+ * and quality rules they rest on, driven through the host's server.
+ */
 class ConsumableJobsTest {
     static final BlockPos DESK = new BlockPos(0, 64, 0);
     static final InteractionHand MAIN = InteractionHand.MAIN_HAND, OFF = InteractionHand.OFF_HAND;

@@ -17,7 +17,10 @@ import top.theillusivec4.curios.api.CuriosApi;
 import top.theillusivec4.curios.api.client.CuriosRendererRegistry;
 import top.theillusivec4.curios.api.type.inventory.IDynamicStackHandler;
 
-/** J25 (Curios): runs in its own JVM with Curios loaded beside the mod (-Dhost.mods=curios, see the pom). */
+/**
+ * The basket in the Curios back slot: runs in its own JVM with Curios loaded beside the mod (-Dhost.mods=curios,
+ * see the pom).
+ */
 class CuriosCompatTest {
     private static IDynamicStackHandler back(ServerPlayer p) {
         return CuriosApi.getCuriosInventory(p).orElseThrow().getStacksHandler("back").orElseThrow().getStacks();

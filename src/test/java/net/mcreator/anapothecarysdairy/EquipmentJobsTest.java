@@ -37,7 +37,7 @@ import net.minecraft.world.level.block.entity.CampfireBlockEntity;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** J22, J23, J25 (server part) and J26, driven through the host's server. */
+/** Sword coatings, Salvia, the worn basket (server part) and the Maomao outfit, driven through the host's server. */
 class EquipmentJobsTest {
     GameHost host;
     ServerPlayer alex;

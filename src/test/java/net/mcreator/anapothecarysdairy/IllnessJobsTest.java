@@ -30,7 +30,7 @@ import net.minecraft.world.level.biome.Biomes;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** J27 (illnesses) and J28 (mob infection), driven through the host's server. */
+/** Illnesses and mob infection, driven through the host's server. */
 class IllnessJobsTest {
     private GameHost host;
     private ServerPlayer alex;

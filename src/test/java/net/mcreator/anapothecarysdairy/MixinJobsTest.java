@@ -18,7 +18,7 @@ import net.minecraft.world.item.SuspiciousStewItem;
 import org.junit.jupiter.api.Test;
 
 /**
- * J6 (held name) and J32. Each test runs its body (the static method of the same name plus "In") inside the
+ * The held-name and mastered-stew mixins. Each test runs its body (the static method of the same name plus "In") inside the
  * host's game loader, where this class, the host, the stand-ins and the mod are loaded with the mod's mixins applied.
  */
 class MixinJobsTest {

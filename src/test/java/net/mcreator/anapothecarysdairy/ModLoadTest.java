@@ -26,7 +26,7 @@ import net.minecraftforge.common.brewing.BrewingRecipeRegistry;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** J1: the mod loads through the stand-in Forge loader with everything registered. */
+/** The mod loads through the stand-in Forge loader with everything registered. */
 class ModLoadTest {
     @BeforeAll
     static void load() {

@@ -27,7 +27,7 @@ import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** J10-J12: the mortar and its menu, grinding and fusion, and the drying rack. */
+/** The mortar and its menu, grinding and fusion, and the drying rack. */
 class MortarJobsTest {
     private GameHost host;
     private ServerPlayer alex;

@@ -44,7 +44,7 @@ import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** J24 (server part), J29, J30 and J31: doses, brewing, splashing and hemp smoke, driven through the host. */
+/** Doses, brewing, splashing and hemp smoke, driven through the host. */
 class PoisonJobsTest {
     private GameHost host;
     private ServerPlayer alex;

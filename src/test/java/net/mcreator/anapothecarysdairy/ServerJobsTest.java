@@ -26,7 +26,10 @@ import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** J2, J3, J4, J6 (server part) and J9, driven through the host's server. */
+/**
+ * Diary sync and saving, discoveries, experiments and mastery, the block on unidentified items and the
+ * apothecary commands, driven through the host's server.
+ */
 class ServerJobsTest {
     private GameHost host;
     private ServerPlayer alex;
