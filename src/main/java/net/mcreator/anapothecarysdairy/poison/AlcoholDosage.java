@@ -33,11 +33,11 @@ public final class AlcoholDosage {
         DANGEROUS(3, "Alcohol Poisoning");
 
         private final int amplifier;
-        private final String name;
+        private final String displayName;
 
-        Severity(int amplifier, String name) {
+        Severity(int amplifier, String displayName) {
             this.amplifier = amplifier;
-            this.name = name;
+            this.displayName = displayName;
         }
 
         public int amplifier() {
@@ -45,7 +45,7 @@ public final class AlcoholDosage {
         }
 
         public String displayName() {
-            return name;
+            return displayName;
         }
     }
 

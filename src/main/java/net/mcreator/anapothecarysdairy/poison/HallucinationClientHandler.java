@@ -32,12 +32,12 @@ public final class HallucinationClientHandler {
         // Using partial ticks keeps the colour cycle smooth between game ticks.
         double t = (Minecraft.m_91087_().f_91074_.f_19797_ + event.getPartialTick()) * 0.11D;
         // Blend weight grows with amplifier: 0.07 at 0 and 0.14 at 2.
-        float s = 0.07F + amp * 0.035F;
+        float blend = 0.07F + amp * 0.035F;
         // The phase offsets of 0, 2.1 and 4.2 radians put the three channels about a third of a
         // cycle apart, so the fog hue rotates. Each result is clamped to 0..1.
-        event.setRed(Mth.m_14036_(event.getRed() * (1.0F - s) + ((float)(0.5D + 0.5D * Math.sin(t))) * s, 0, 1));
-        event.setGreen(Mth.m_14036_(event.getGreen() * (1.0F - s) + ((float)(0.5D + 0.5D * Math.sin(t + 2.1D))) * s, 0, 1));
-        event.setBlue(Mth.m_14036_(event.getBlue() * (1.0F - s) + ((float)(0.5D + 0.5D * Math.sin(t + 4.2D))) * s, 0, 1));
+        event.setRed(Mth.m_14036_(event.getRed() * (1.0F - blend) + ((float)(0.5D + 0.5D * Math.sin(t))) * blend, 0, 1));
+        event.setGreen(Mth.m_14036_(event.getGreen() * (1.0F - blend) + ((float)(0.5D + 0.5D * Math.sin(t + 2.1D))) * blend, 0, 1));
+        event.setBlue(Mth.m_14036_(event.getBlue() * (1.0F - blend) + ((float)(0.5D + 0.5D * Math.sin(t + 4.2D))) * blend, 0, 1));
     }
 
     @SubscribeEvent

@@ -28,10 +28,10 @@ public final class HempHazeClientHandler {
         }
 
         double t = (mc.f_91074_.f_19797_ + event.getPartialTick()) * 0.08D;
-        float wave = (float) (0.5D + 0.5D * Math.sin(t));
+        float redWave = (float) (0.5D + 0.5D * Math.sin(t));
         // Offsets of about 2π/3 and 4π/3 spread the channels a third of a cycle apart.
-        float altWave = (float) (0.5D + 0.5D * Math.sin(t + 2.094D));
-        float altWave2 = (float) (0.5D + 0.5D * Math.sin(t + 4.188D));
+        float greenWave = (float) (0.5D + 0.5D * Math.sin(t + 2.094D));
+        float blueWave = (float) (0.5D + 0.5D * Math.sin(t + 4.188D));
         MasteryLevel mastery = DiaryAPI.getMastery(mc.f_91074_, SubstanceType.HERB, "hemp");
         // Higher hemp mastery weakens the tint, from 45% blend at UNKNOWN down to 10% at MASTERED.
         // The switch covers every case with no default branch.
@@ -43,8 +43,8 @@ public final class HempHazeClientHandler {
         };
         float inverse = 1.0F - blend;
 
-        event.setRed(Mth.m_14036_(event.getRed() * inverse + wave * blend, 0.0F, 1.0F));
-        event.setGreen(Mth.m_14036_(event.getGreen() * inverse + altWave * blend, 0.0F, 1.0F));
-        event.setBlue(Mth.m_14036_(event.getBlue() * inverse + altWave2 * blend, 0.0F, 1.0F));
+        event.setRed(Mth.m_14036_(event.getRed() * inverse + redWave * blend, 0.0F, 1.0F));
+        event.setGreen(Mth.m_14036_(event.getGreen() * inverse + greenWave * blend, 0.0F, 1.0F));
+        event.setBlue(Mth.m_14036_(event.getBlue() * inverse + blueWave * blend, 0.0F, 1.0F));
     }
 }

@@ -24,7 +24,7 @@ public final class HempShadowClientHandler {
     @SubscribeEvent
     public static void overlay(RenderGuiOverlayEvent.Post event) {
         Minecraft mc = Minecraft.m_91087_();
-        // The f_92062_ check is part of the early return, so no figure is drawn when it is set.
+        // No figure is drawn while the GUI is hidden (f_92062_).
         // The figure is drawn once a frame, after the vignette layer.
         if (event.getOverlay() != VanillaGuiOverlay.VIGNETTE.type() || mc.f_91074_ == null || mc.f_91066_.f_92062_ || ModMobEffects.HEMP_HAZE == null
                 || !mc.f_91074_.m_21023_(ModMobEffects.HEMP_HAZE)) {
@@ -42,10 +42,10 @@ public final class HempShadowClientHandler {
             return;
         }
 
-        float local = (phase + mc.m_91296_()) / 34.0F;
+        float progress = (phase + mc.m_91296_()) / 34.0F;
         // A sine over half a period fades the figure in and out. Alpha peaks near 145 mid-window
         // and is clamped to 0..145.
-        float pulse = Mth.m_14031_(local * (float) Math.PI);
+        float pulse = Mth.m_14031_(progress * (float) Math.PI);
         int alpha = Mth.m_14045_((int) (pulse * 145.0F), 0, 145);
         int width = mc.m_91268_().m_85445_();
         int height = mc.m_91268_().m_85446_();

@@ -60,8 +60,7 @@ public final class HempSmokeHandler {
 
             boolean cookingHemp = false;
             // Any one hemp or hemp oil stack in a cooking slot is enough; empty slots never match.
-            var items = campfire.m_59065_();
-            for (ItemStack stack : items) {
+            for (ItemStack stack : campfire.m_59065_()) {
                 if (stack.m_150930_(ModItems.HEMP) || stack.m_150930_(ModItems.HEMP_OIL)) {
                     cookingHemp = true;
                     break;
@@ -70,16 +69,16 @@ public final class HempSmokeHandler {
             if (!cookingHemp) continue;
 
             // Diary-aware smoke exposure: higher hemp mastery shortens both effects
-            MasteryLevel m = DiaryAPI.getMastery(player, SubstanceType.HERB, "hemp");
+            MasteryLevel mastery = DiaryAPI.getMastery(player, SubstanceType.HERB, "hemp");
             // Both durations are in ticks. For example, UNKNOWN gives 80 ticks of haze, while
             // MASTERED gives 30.
-            int hazeDur = switch (m) {
+            int hazeDur = switch (mastery) {
                 case UNKNOWN    -> 80;
                 case STUDIED    -> 70;
                 case UNDERSTOOD -> 50;
                 case MASTERED   -> 30;
             };
-            int dizzyDur = switch (m) {
+            int dizzyDur = switch (mastery) {
                 case UNKNOWN    -> 100;
                 case STUDIED    -> 80;
                 case UNDERSTOOD -> 50;

@@ -98,23 +98,23 @@ public class PoisonedFoodHandler {
 	public static void applyPoisonNow(ServerPlayer player, String poisonId, int duration, int amplifier) {
 		if ("nightshade".equals(poisonId)) {
 			// Dose grows with the amplifier.
-			int mb = 30 + Math.max(0, amplifier) * 15;
-			NightshadeDosage.Severity severity = NightshadeDosage.applyDose(player, mb);
-			DiaryAPI.recordExperiment(player, SubstanceType.POISON, poisonId, mb, 0, severity.ordinal());
+			int dose = 30 + Math.max(0, amplifier) * 15;
+			NightshadeDosage.Severity severity = NightshadeDosage.applyDose(player, dose);
+			DiaryAPI.recordExperiment(player, SubstanceType.POISON, poisonId, dose, 0, severity.ordinal());
 		} else if ("hemlock".equals(poisonId)) {
-			int mb = 30 + Math.max(0, amplifier) * 15;
-			int debt = HemlockDosage.applyDose(player, mb);
-			// Diary severity is the debt scaled down and floored at 1, so a debt of 19 or less
+			int dose = 30 + Math.max(0, amplifier) * 15;
+			int newDose = HemlockDosage.applyDose(player, dose);
+			// Diary severity is the new dose scaled down and floored at 1, so a dose of 19 or less
 			// still records as 1.
-			DiaryAPI.recordExperiment(player, SubstanceType.POISON, poisonId, mb, 0, Math.max(1, debt / 20));
+			DiaryAPI.recordExperiment(player, SubstanceType.POISON, poisonId, dose, 0, Math.max(1, newDose / 20));
 		} else if ("hallucinogen".equals(poisonId)) {
-			int mb = 30 + Math.max(0, amplifier) * 15;
-			int debt = HallucinogenDosage.applyDose(player, mb);
-			DiaryAPI.recordExperiment(player, SubstanceType.POISON, poisonId, mb, 0, Math.max(1, debt / 30));
+			int dose = 30 + Math.max(0, amplifier) * 15;
+			int newDose = HallucinogenDosage.applyDose(player, dose);
+			DiaryAPI.recordExperiment(player, SubstanceType.POISON, poisonId, dose, 0, Math.max(1, newDose / 30));
 		} else if ("sleeping_agent".equals(poisonId)) {
-			int mb = 30 + Math.max(0, amplifier) * 15;
-			int debt = SleepingAgentDosage.applyDose(player, mb);
-			DiaryAPI.recordExperiment(player, SubstanceType.POISON, poisonId, mb, 0, Math.max(1, debt / 30));
+			int dose = 30 + Math.max(0, amplifier) * 15;
+			int newDose = SleepingAgentDosage.applyDose(player, dose);
+			DiaryAPI.recordExperiment(player, SubstanceType.POISON, poisonId, dose, 0, Math.max(1, newDose / 30));
 		} else {
 			// Unknown ids, including "vanilla_poison", fall through to a plain effect with the
 			// stored duration and amplifier.

@@ -119,10 +119,10 @@ public final class SalviaDreamHandler {
 		saved.m_128405_("Ticks", DREAM_TICKS);
 		player.getPersistentData().m_128365_(DREAM, saved);
 
-		List<ServerLevel> overworlds = new ArrayList<>();
-		player.m_20194_().m_129785_().forEach(overworlds::add);
-		// Despite the list's name, every loaded level is a candidate, each equally likely.
-		ServerLevel destination = overworlds.get(player.m_217043_().m_188503_(overworlds.size()));
+		List<ServerLevel> levels = new ArrayList<>();
+		player.m_20194_().m_129785_().forEach(levels::add);
+		// Every loaded level is a candidate, each equally likely.
+		ServerLevel destination = levels.get(player.m_217043_().m_188503_(levels.size()));
 		BlockPos landing = randomSafePosition(destination, player.m_217043_());
 		player.m_8999_(destination, landing.m_123341_() + 0.5, landing.m_123342_(),
 			landing.m_123343_() + 0.5, player.m_146908_(), player.m_146909_());
