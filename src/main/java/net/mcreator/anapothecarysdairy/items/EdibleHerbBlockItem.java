@@ -17,7 +17,7 @@ public class EdibleHerbBlockItem extends BlockItem {
 
     @Override
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
-        // Sneaking places the block. Otherwise the item is started as a drink or food use.
+        // Sneaking keeps the ordinary item use. Otherwise using the herb starts at once.
         if (player.m_6144_()) {
             return super.m_7203_(level, player, hand);
         }

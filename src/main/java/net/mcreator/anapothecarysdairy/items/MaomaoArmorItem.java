@@ -116,8 +116,8 @@ public final class MaomaoArmorItem extends ArmorItem implements GeoItem {
 			return;
 		if (!isWearingFullSet(player, outfit))
 			return;
-		// The duration runs past the 40-tick refresh gap, so the effect never lapses; the longer
-		// 260 ticks likely avoids the flicker some effects show when close to expiring.
+		// The duration runs past the 40-tick refresh gap, so the effect never lapses; Night Vision
+		// gets 260 ticks so it never falls to the last 200 ticks, where its screen effect flickers.
 		int duration = outfit.fullSetEffect() == MobEffects.f_19611_ ? 260 : 100;
 		player.m_7292_(new MobEffectInstance(outfit.fullSetEffect(), duration, 0, false, false, true));
 	}

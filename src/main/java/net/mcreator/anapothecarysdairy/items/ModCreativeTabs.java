@@ -83,8 +83,7 @@ public final class ModCreativeTabs {
         // contents in argument order; the icon is not added on its own, so it appears only if also
         // listed in contents.
         return CreativeModeTab.builder().m_257941_(Component.m_237113_(title)).m_257737_(() -> new ItemStack(icon)).m_257501_((parameters, output) -> {
-            // Each call to output adds one entry, so an item listed twice shows twice in the tab;
-            // the ingredients list names NETTLE twice.
+            // Each call to output adds one entry, so an item listed twice would show twice in the tab.
             for (Item item : contents) {
                 output.m_246326_(item);
             }

@@ -123,8 +123,8 @@ public class ModItems {
         // Registry ids must be unique within the namespace. Registering a second item under an
         // existing path makes registration fail, so new ids must not reuse one below.
         event.register(ForgeRegistries.Keys.ITEMS, helper -> {
-            // The diary is given its own item class. Its value passed to m_41487_ is 1, unlike the
-            // 16 used by the vials and drinks.
+            // The diary is given its own item class. It stacks to 1, unlike the vials and drinks,
+            // which stack to 16.
             DIARY = new DiaryItem(new Item.Properties().m_41487_(1));
             helper.register(new ResourceLocation("an_apothecarys_dairy", "diary"), DIARY);
             NIGHTSHADE_EXTRACT = new PoisonVialItem("nightshade",
@@ -213,8 +213,7 @@ public class ModItems {
             HEMP_TEA = EffectDrinkItem.hempTea(new Item.Properties().m_41487_(16));
             helper.register(new ResourceLocation("an_apothecarys_dairy", "hemp_tea"), HEMP_TEA);
 
-            // Plain food with no effects, unlike SALVIA. The numbers 2 and 0.2F go to the same
-            // builder methods SALVIA uses with 1 and 0.1F.
+            // Plain food with no effects, unlike SALVIA, and twice its nutrition and saturation.
             GRAPES = new Item(new Item.Properties()
                     .m_41489_(new FoodProperties.Builder()
                             .m_38760_(2).m_38758_(0.2F).m_38767_()));
@@ -229,8 +228,8 @@ public class ModItems {
             HERB_FERTILIZER = new HerbFertilizerItem(new Item.Properties());
             helper.register(new ResourceLocation("an_apothecarys_dairy", "herb_fertilizer"), HERB_FERTILIZER);
 
-            // Uses the leather armor material, and m_41503_ is given 192. The value passed to
-            // m_41487_ is 1, the same as the other worn items.
+            // Uses the leather armor material with a durability of 192, and stacks to 1 like the
+            // other worn items.
             BAMBOO_BASKET = new BambooBasketItem(
                     ArmorMaterials.LEATHER,
                     new Item.Properties().m_41487_(1).m_41503_(192));
@@ -248,8 +247,8 @@ public class ModItems {
             YOUNG_GRAPE_WINE = new AgingGrapeWineItem(new Item.Properties().m_41487_(16));
             helper.register(new ResourceLocation("an_apothecarys_dairy", "young_grape_wine"), YOUNG_GRAPE_WINE);
 
-            // The string passed here matches the registry path, and 20 is passed as the second
-            // argument. DISTILLED_ALCOHOL passes 45 in the same position.
+            // The alcohol id matches the registry path, and the dose is 20. DISTILLED_ALCOHOL has a
+            // dose of 45.
             GRAPE_WINE = new AlcoholicDrinkItem("grape_wine", 20,
                     new Item.Properties().m_41487_(16));
             helper.register(new ResourceLocation("an_apothecarys_dairy", "grape_wine"), GRAPE_WINE);
@@ -258,7 +257,7 @@ public class ModItems {
                     new Item.Properties().m_41487_(16));
             helper.register(new ResourceLocation("an_apothecarys_dairy", "distilled_alcohol"), DISTILLED_ALCOHOL);
 
-            // Crop blight passes 8 to m_41487_, where the vials and drinks pass 16.
+            // Crop blight stacks to 8, where the vials and drinks stack to 16.
             CROP_BLIGHT = new CropBlightItem(new Item.Properties().m_41487_(8));
             helper.register(new ResourceLocation("an_apothecarys_dairy", "crop_blight"), CROP_BLIGHT);
 

@@ -72,21 +72,21 @@ public final class PlantAntidoteItem extends Item {
 		// Reduction scales with dosage and tolerance but is never below 1; for example dosage 0.5
 		// and tolerance 0.8 give round(40 * 0.5 * 0.8) = 16.
 		int reduction = Math.max(1, Math.round(DOSE_REDUCTION * dosage * tolerance));
-		int before = NightshadeDosage.getDose(player);
+		int nightshadeBefore = NightshadeDosage.getDose(player);
 		int hemlockBefore = HemlockDosage.getDose(player);
-		NightshadeDosage.Severity after = NightshadeDosage.reduceDose(player, reduction);
+		NightshadeDosage.Severity nightshadeAfter = NightshadeDosage.reduceDose(player, reduction);
 		int hemlockAfter = HemlockDosage.reduceDose(player, reduction);
 		// The vanilla effect is removed separately, so an antidote still counts as working when
 		// only the effect is present and both dose counters are zero.
 		boolean removedHemlockPoison = player.m_21195_(MobEffects.f_19614_);
-		if (before <= 0 && hemlockBefore <= 0 && !removedHemlockPoison)
+		if (nightshadeBefore <= 0 && hemlockBefore <= 0 && !removedHemlockPoison)
 			player.m_5661_(Component.m_237115_("message.an_apothecarys_dairy.plant_antidote_no_effect"), false);
 		else
 			player.m_5661_(Component.m_237110_("message.an_apothecarys_dairy.plant_antidote_success",
-					after.displayName()), false);
+					nightshadeAfter.displayName()), false);
 		// The recorded result is the combined amount removed from both doses, at least 1, even
 		// when nothing was removed.
 		DiaryAPI.recordExperiment(apothecary, SubstanceType.MEDICINE, "plant_antidote", dosage, 0,
-				Math.max(1, before - NightshadeDosage.getDose(player) + hemlockBefore - hemlockAfter));
+				Math.max(1, nightshadeBefore - NightshadeDosage.getDose(player) + hemlockBefore - hemlockAfter));
 	}
 }

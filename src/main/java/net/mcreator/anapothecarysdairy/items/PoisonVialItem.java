@@ -105,21 +105,21 @@ public class PoisonVialItem extends Item {
 			DiaryAPI.recordExperiment(player, SubstanceType.POISON, poisonId, 1.0F, 0, 1);
 			player.m_5661_(Component.m_237113_("The food has been poisoned."), true);
 		}
-		// Succeeds on the server and consumes on the client, so the hand swing shows on the client
+		// Succeeds on the client and consumes on the server, so the hand swing shows on the client
 		// only.
 		return InteractionResultHolder.m_19092_(vialStack, level.f_46443_);
 	}
 
-	/**
-	 * Right-click-and-drink behaviour: consume the vial and apply the poison to
-	 * the player's body directly.
-	 */
 	@Override
 	public int m_8105_(final ItemStack stack) { return 32; }
 
 	@Override
 	public UseAnim m_6164_(final ItemStack stack) { return UseAnim.DRINK; }
 
+	/**
+	 * Right-click-and-drink behaviour: consume the vial and apply the poison to
+	 * the player's body directly.
+	 */
 	@Override
 	public ItemStack m_5922_(final ItemStack stack, final Level level, final LivingEntity entity) {
 		if (entity instanceof final Player player) {

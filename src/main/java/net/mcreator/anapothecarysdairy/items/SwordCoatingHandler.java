@@ -146,7 +146,7 @@ public final class SwordCoatingHandler {
      * Lowest priority lets other handlers change or cancel the damage first.
      */
     @SubscribeEvent(priority = EventPriority.LOWEST)
-    public static void firstHit(LivingHurtEvent event) {
+    public static void consumeCoatingOnHit(LivingHurtEvent event) {
         if (event.getEntity().m_9236_().f_46443_) return;
         // Only direct melee hits by a player use up the coating.
         if (!(event.getSource().m_7639_() instanceof Player attacker)) return;
