@@ -52,7 +52,7 @@ public final class DryingRackBlock extends BaseEntityBlock {
     public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level level, BlockState state, BlockEntityType<T> type) {
         // Ticks run only on the server side. The client gets no ticker, because the progress it
         // could see would only be the saved copy.
-        return level.f_46443_ ? null : BaseEntityBlock.m_152132_(type, ModBlockEntities.DRYING_RACK, (tickLevel, tickPos, tickState, entity) -> DryingRackBlockEntity.tick(tickLevel, tickPos, tickState, (DryingRackBlockEntity) entity));
+        return level.f_46443_ ? null : BaseEntityBlock.m_152132_(type, ModBlockEntities.DRYING_RACK, (tickLevel, tickPos, tickState, entity) -> DryingRackBlockEntity.tick(tickLevel, tickPos, tickState, entity));
     }
 
     public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) {

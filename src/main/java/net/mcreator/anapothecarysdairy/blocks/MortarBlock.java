@@ -89,7 +89,7 @@ public class MortarBlock extends BaseEntityBlock {
         // data.
         return level.f_46443_ ? null : m_152132_(type, ModBlockEntities.MORTAR,
                 (tickLevel, tickPos, tickState, tickEntity) -> MortarBlockEntity.tick(tickLevel, tickPos, tickState,
-                        (MortarBlockEntity) tickEntity));
+                        tickEntity));
     }
 
     @Override
@@ -120,9 +120,9 @@ public class MortarBlock extends BaseEntityBlock {
         }
 
         if (player.m_21120_(hand).m_150930_(ModItems.PESTLE)) {
-            if (!level.f_46443_ && player instanceof ServerPlayer server
+            if (!level.f_46443_ && player instanceof ServerPlayer serverPlayer
                     && level.m_7702_(pos) instanceof MortarBlockEntity mortar) {
-                NetworkHooks.openScreen(server, mortar, pos);
+                NetworkHooks.openScreen(serverPlayer, mortar, pos);
             }
             return InteractionResult.m_19078_(level.f_46443_);
         }

@@ -67,8 +67,8 @@ public class MortarBlockEntity extends BlockEntity implements MenuProvider, Cont
 
         MortarRecipe recipe = MortarRecipe.find(mortar);
         boolean heated = isLitCampfireBelow(level, pos);
-        // Quality is 2 only when the lit campfire below is a soul campfire; the stabilized bonus
-        // then caps at 2, so it adds nothing in that case.
+        // Base quality is 2 over a lit soul campfire, otherwise 1; a stabilized table recipe adds
+        // one, capped at 2.
         int quality = heated && level.m_8055_(pos.m_7495_()).m_60713_(Blocks.f_50684_) ? 2 : 1;
         if (recipe != null && mortar.stabilized) {
             quality = Math.min(2, quality + 1);
@@ -78,7 +78,7 @@ public class MortarBlockEntity extends BlockEntity implements MenuProvider, Cont
         ItemStack planned = recipe == null ? PotionFusion.create(mortar) : recipe.output(quality);
         boolean hasRecipe = !planned.m_41619_();
         boolean requiresHeat = recipe != null && recipe.requiresHeat();
-        // Output fits if slot 3 is empty, or holds the same item and components with room for the
+        // Output fits if slot 3 is empty, or holds the same item and NBT tags with room for the
         // whole batch, for example 15 + 1 <= 16.
         boolean outputAvailable = mortar.items.get(3).m_41619_()
                 || ItemStack.m_150942_(mortar.items.get(3), planned)

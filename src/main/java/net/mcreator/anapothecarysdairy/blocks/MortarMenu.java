@@ -22,21 +22,21 @@ public class MortarMenu extends AbstractContainerMenu {
      * Client side: the block entity is looked up at the position sent by openScreen, and a local
      * data holder receives the synced progress and heat values.
      */
-    public MortarMenu(int id, Inventory player, FriendlyByteBuf data) {
-        this(id, player, (Container) player.f_35978_.m_9236_().m_7702_(data.m_130135_()),
+    public MortarMenu(int id, Inventory inventory, FriendlyByteBuf extraData) {
+        this(id, inventory, (Container) inventory.f_35978_.m_9236_().m_7702_(extraData.m_130135_()),
                 new SimpleContainerData(2));
     }
 
-    public MortarMenu(int id, Inventory player, Container mortar) {
-        this(id, player, mortar, mortar instanceof MortarBlockEntity m
+    public MortarMenu(int id, Inventory inventory, Container mortar) {
+        this(id, inventory, mortar, mortar instanceof MortarBlockEntity m
                 ? m.data : new SimpleContainerData(2));
     }
 
-    private MortarMenu(int id, Inventory player, Container mortar, ContainerData data) {
+    private MortarMenu(int id, Inventory inventory, Container mortar, ContainerData data) {
         super(ModMenus.MORTAR, id);
         this.mortar = mortar;
         this.data = data;
-        mortar.m_5856_(player.f_35978_);
+        mortar.m_5856_(inventory.f_35978_);
         // Registering data keeps progress and heatStatus synced to the client screen.
         m_38884_(data);
 
@@ -55,11 +55,11 @@ public class MortarMenu extends AbstractContainerMenu {
             for (int col = 0; col < 9; col++) {
                 // Inventory indices 9 to 35 are the main grid; hotbar indices 0 to 8 follow below
                 // it.
-                m_38897_(new Slot(player, col + row * 9 + 9, 8 + col * 18, 110 + row * 18));
+                m_38897_(new Slot(inventory, col + row * 9 + 9, 8 + col * 18, 110 + row * 18));
             }
         }
         for (int col = 0; col < 9; col++) {
-            m_38897_(new Slot(player, col, 8 + col * 18, 170));
+            m_38897_(new Slot(inventory, col, 8 + col * 18, 170));
         }
     }
 
@@ -87,7 +87,7 @@ public class MortarMenu extends AbstractContainerMenu {
 
     @Override
     public ItemStack m_7648_(Player player, int index) {
-        Slot slot = (Slot) f_38839_.get(index);
+        Slot slot = f_38839_.get(index);
         if (!slot.m_6657_()) {
             return ItemStack.f_41583_;
         }

@@ -33,8 +33,7 @@ public record MortarRecipe(List<Ingredient> ingredients, Item result, boolean re
         }
 
         public List<ItemStack> displayStacks() {
-            // An unrestricted potion ingredient shows every registered potion except one excluded
-            // entry.
+            // An unrestricted potion ingredient shows every registered potion except the empty one.
             if (potions.isEmpty() && item == Items.f_42589_) {
                 return BuiltInRegistries.f_256980_.m_123024_()
                         .filter(potion -> potion != Potions.f_43598_)

@@ -27,8 +27,8 @@ public final class NightshadeDiscoveryHandler {
     public static void onHarvest(BlockEvent.BreakEvent event) {
         if (event.getPlayer() instanceof ServerPlayer player
                 && event.getState().m_60713_(ModBlocks.NIGHTSHADE)) {
-            // Breaking the nightshade block is recorded as an experiment with the value 1.0, 0 and
-            // 1 as passed.
+            // Breaking the nightshade block is recorded as an experiment with dose size 1.0, no
+            // duration and severity 1.
             DiaryAPI.recordExperiment(player, SubstanceType.DANGEROUS_HERB, "nightshade", 1.0F, 0, 1);
         }
     }

@@ -20,7 +20,8 @@ import top.theillusivec4.curios.api.client.ICurioRenderer;
 
 final class BambooBasketCuriosBridge {
     /**
-     * Every basket worn in a Curios slot is drawn by its own basket renderer instance.
+     * Registers the bamboo basket's Curios renderer; Curios makes one BasketRenderer from the
+     * supplier and draws every worn basket with it.
      */
     static void register() {
         CuriosRendererRegistry.register(ModItems.BAMBOO_BASKET, BasketRenderer::new);

@@ -49,8 +49,8 @@ public final class PatientExaminationScreen extends Screen {
    protected void m_7856_() {
       // Centres the fixed 380 by 260 panel, so a window narrower than the panel gives a negative
       // left edge.
-      this.left = (this.f_96543_ - 380) / 2;
-      this.top = (this.f_96544_ - 260) / 2;
+      this.left = (this.f_96543_ - WIDTH) / 2;
+      this.top = (this.f_96544_ - HEIGHT) / 2;
       if (this.f_96541_ != null && this.f_96541_.f_91074_ != null) {
          // Defaults the selection to the hotbar slot the player is currently holding.
          this.selectedSlot = this.f_96541_.f_91074_.m_150109_().f_35977_;
@@ -59,13 +59,13 @@ public final class PatientExaminationScreen extends Screen {
       // Init runs again on resize, so the list is cleared to keep the three dose buttons at
       // indices 0, 1 and 2, which setDose relies on.
       this.doseButtons.clear();
-      this.doseButtons.add((Button)this.m_142416_(Button.m_253074_(Component.m_237113_("Low"), button -> {
+      this.doseButtons.add(this.m_142416_(Button.m_253074_(Component.m_237113_("Low"), button -> {
          this.setDose(0);
       }).m_252987_(this.left + 15, this.top + 226, 54, 20).m_253136_()));
-      this.doseButtons.add((Button)this.m_142416_(Button.m_253074_(Component.m_237113_("Standard"), button -> {
+      this.doseButtons.add(this.m_142416_(Button.m_253074_(Component.m_237113_("Standard"), button -> {
          this.setDose(1);
       }).m_252987_(this.left + 73, this.top + 226, 70, 20).m_253136_()));
-      this.doseButtons.add((Button)this.m_142416_(Button.m_253074_(Component.m_237113_("High"), button -> {
+      this.doseButtons.add(this.m_142416_(Button.m_253074_(Component.m_237113_("High"), button -> {
          this.setDose(2);
       }).m_252987_(this.left + 147, this.top + 226, 54, 20).m_253136_()));
       this.m_142416_(Button.m_253074_(Component.m_237113_("Administer"), button -> {
@@ -115,9 +115,9 @@ public final class PatientExaminationScreen extends Screen {
    @Override
    public void m_88315_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
       this.m_280273_(graphics);
-      graphics.m_280509_(this.left, this.top, this.left + 380, this.top + 260, -266858487);
-      graphics.m_280509_(this.left + 4, this.top + 4, this.left + 380 - 4, this.top + 260 - 4, -7642312);
-      graphics.m_280509_(this.left + 8, this.top + 8, this.left + 380 - 8, this.top + 260 - 8, -1584739);
+      graphics.m_280509_(this.left, this.top, this.left + WIDTH, this.top + HEIGHT, -266858487);
+      graphics.m_280509_(this.left + 4, this.top + 4, this.left + WIDTH - 4, this.top + HEIGHT - 4, -7642312);
+      graphics.m_280509_(this.left + 8, this.top + 8, this.left + WIDTH - 8, this.top + HEIGHT - 8, -1584739);
       graphics.m_280509_(this.left + 14, this.top + 34, this.left + 244, this.top + 181, -14017777);
       graphics.m_280509_(this.left + 250, this.top + 34, this.left + 366, this.top + 181, -13097964);
       // The panel is filled before the widgets are drawn and the text after, so labels sit on top
@@ -128,8 +128,8 @@ public final class PatientExaminationScreen extends Screen {
       graphics.m_280056_(this.f_96547_, "Recommended care", this.left + 254, this.top + 24, 6964519, false);
       this.drawWrappedList(graphics, this.diagnoses.isEmpty() ? List.of("No recognizable conditions.") : this.diagnoses, this.left + 20, this.top + 41, 215, 11, 11, 15260085);
       if (this.hiddenConditions > 0) {
-         // Drawn at top + 163, the area the diagnosis list also reaches on its eleventh line, so a
-         // long list can overlap this notice.
+         // Drawn at top + 163, just below the eleventh and last line the diagnosis list can draw
+         // (top + 151).
          graphics.m_280056_(this.f_96547_, this.hiddenConditions + " condition(s) remain unidentified.", this.left + 20, this.top + 163, 11184810, false);
       }
 
@@ -166,7 +166,7 @@ public final class PatientExaminationScreen extends Screen {
 
       for(String value : values) {
          for(FormattedCharSequence line : this.f_96547_.m_92923_(Component.m_237113_(value), width)) {
-            // The post-increment checks the count before adding this line, so exactly maxLines
+            // The post-increment checks the count before adding this line, so at most maxLines
             // lines are drawn.
             if (shown++ >= maxLines) {
                return;

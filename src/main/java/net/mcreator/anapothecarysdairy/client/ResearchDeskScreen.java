@@ -46,8 +46,8 @@ public final class ResearchDeskScreen extends AbstractContainerScreen<ResearchDe
       // Tabs are rebuilt on every init, so the list is cleared to stop stale buttons piling up
       // across resizes.
       this.tabButtons.clear();
-      this.tabButtons.add((Button)this.m_142416_(Button.m_253074_(Component.m_237113_("Poison Cases"), ignored -> this.selectSection(0)).m_252987_(this.f_97735_ + 20, this.f_97736_ + 40, 112, 20).m_253136_()));
-      this.tabButtons.add((Button)this.m_142416_(Button.m_253074_(Component.m_237113_("Illness Cases"), ignored -> this.selectSection(1)).m_252987_(this.f_97735_ + 138, this.f_97736_ + 40, 112, 20).m_253136_()));
+      this.tabButtons.add(this.m_142416_(Button.m_253074_(Component.m_237113_("Poison Cases"), ignored -> this.selectSection(0)).m_252987_(this.f_97735_ + 20, this.f_97736_ + 40, 112, 20).m_253136_()));
+      this.tabButtons.add(this.m_142416_(Button.m_253074_(Component.m_237113_("Illness Cases"), ignored -> this.selectSection(1)).m_252987_(this.f_97735_ + 138, this.f_97736_ + 40, 112, 20).m_253136_()));
       this.rebuildCards();
    }
 
@@ -74,12 +74,12 @@ public final class ResearchDeskScreen extends AbstractContainerScreen<ResearchDe
       List<Integer> rules = this.sectionRules();
       // Ceiling division with at least one page: 4 rules give 2 pages, and an empty list still
       // gives 1.
-      int pageCount = Math.max(1, (rules.size() + 2 - 1) / 2);
+      int pageCount = Math.max(1, (rules.size() + RULES_PER_PAGE - 1) / RULES_PER_PAGE);
       // Clamps the saved page into range in case the page count has shrunk.
       this.page = Math.max(0, Math.min(this.page, pageCount - 1));
-      int start = this.page * 2;
+      int start = this.page * RULES_PER_PAGE;
 
-      for(int slot = 0; slot < 2 && start + slot < rules.size(); ++slot) {
+      for(int slot = 0; slot < RULES_PER_PAGE && start + slot < rules.size(); ++slot) {
          int ruleIndex = rules.get(start + slot);
          // Card buttons go into dynamicButtons first, so slot i in visibleRuleIndices matches
          // button i, which refreshButtons relies on.
@@ -88,21 +88,21 @@ public final class ResearchDeskScreen extends AbstractContainerScreen<ResearchDe
          Button button = Button.m_253074_(Component.m_237113_(rule.title()), ignored -> {
             if (Minecraft.m_91087_().f_91072_ != null) {
                // The rule index itself is the button id the server receives.
-               Minecraft.m_91087_().f_91072_.m_105208_(((ResearchDeskMenu)this.f_97732_).f_38840_, ruleIndex);
+               Minecraft.m_91087_().f_91072_.m_105208_(this.f_97732_.f_38840_, ruleIndex);
             }
 
          }).m_252987_(this.f_97735_ + 24, this.f_97736_ + 70 + slot * 54, 222, 20).m_253136_();
-         this.dynamicButtons.add((Button)this.m_142416_(button));
+         this.dynamicButtons.add(this.m_142416_(button));
       }
 
       if (pageCount > 1) {
-         this.dynamicButtons.add((Button)this.m_142416_(Button.m_253074_(Component.m_237113_("<"), ignored -> {
+         this.dynamicButtons.add(this.m_142416_(Button.m_253074_(Component.m_237113_("<"), ignored -> {
             // floorMod wraps paging in both directions, so going back from page 0 lands on the
             // last page.
             this.page = Math.floorMod(this.page - 1, pageCount);
             this.rebuildCards();
          }).m_252987_(this.f_97735_ + 74, this.f_97736_ + 187, 24, 20).m_253136_()));
-         this.dynamicButtons.add((Button)this.m_142416_(Button.m_253074_(Component.m_237113_(">"), ignored -> {
+         this.dynamicButtons.add(this.m_142416_(Button.m_253074_(Component.m_237113_(">"), ignored -> {
             this.page = Math.floorMod(this.page + 1, pageCount);
             this.rebuildCards();
          }).m_252987_(this.f_97735_ + 172, this.f_97736_ + 187, 24, 20).m_253136_()));
@@ -148,7 +148,7 @@ public final class ResearchDeskScreen extends AbstractContainerScreen<ResearchDe
       graphics.m_280653_(this.f_96547_, Component.m_237113_("Combine recorded clues into a conclusion"), this.f_97735_ + this.f_97726_ / 2, this.f_97736_ + 26, 7491634);
 
       for(int slot = 0; slot < this.visibleRuleIndices.size(); ++slot) {
-         String clue = DeductionRules.RULES.get(this.visibleRuleIndices.get(slot).intValue()).clues();
+         String clue = DeductionRules.RULES.get(this.visibleRuleIndices.get(slot)).clues();
          // Clue text starts 24 pixels below its card button and uses the same 54-pixel spacing
          // between slots.
          int y = this.f_97736_ + 94 + slot * 54;
@@ -159,7 +159,7 @@ public final class ResearchDeskScreen extends AbstractContainerScreen<ResearchDe
          }
       }
 
-      int pageCount = Math.max(1, (this.sectionRules().size() + 2 - 1) / 2);
+      int pageCount = Math.max(1, (this.sectionRules().size() + RULES_PER_PAGE - 1) / RULES_PER_PAGE);
       if (pageCount > 1) {
          graphics.m_280137_(this.f_96547_, this.page + 1 + " / " + pageCount, this.f_97735_ + this.f_97726_ / 2, this.f_97736_ + 193, 6440237);
       }

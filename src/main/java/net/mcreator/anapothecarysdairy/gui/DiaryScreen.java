@@ -156,11 +156,11 @@ public class DiaryScreen extends Screen {
             // UNKNOWN entries can be present in the map, but they are never listed.
             if (mastery == MasteryLevel.UNKNOWN) continue;
             int count = DiaryAPI.getExperimentCount(player, type, id);
-            // The 3 and 8 are the experiment targets shown beside STUDIED and UNDERSTOOD entries.
+            // The experiment targets for the next level are shown beside STUDIED and UNDERSTOOD entries.
             // A MASTERED entry shows its count only when the count is above zero.
             String progress = switch (mastery) {
-                case STUDIED -> " (" + count + "/3)";
-                case UNDERSTOOD -> " (" + count + "/8)";
+                case STUDIED -> " (" + count + "/" + DiaryAPI.UNDERSTOOD_AT_EXPERIMENTS + ")";
+                case UNDERSTOOD -> " (" + count + "/" + DiaryAPI.MASTERED_AT_EXPERIMENTS + ")";
                 case MASTERED -> count > 0 ? " (" + count + " experiments)" : "";
                 default -> "";
             };
