@@ -202,7 +202,7 @@ public class DiaryAPI {
      */
     public static List<ExperimentEntry> getExperiments(Player player, SubstanceType type, String substanceId) {
         // The prefixed entries come first, then the bare ones. The result is a new mutable list.
-        List<ExperimentEntry> entries = new java.util.ArrayList<>(
+        List<ExperimentEntry> entries = new ArrayList<>(
                 getExperiments(player, experimentKey(type, substanceId)));
         entries.addAll(getExperiments(player, substanceId));
         return entries;

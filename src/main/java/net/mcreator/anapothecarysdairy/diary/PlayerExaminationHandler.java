@@ -75,8 +75,8 @@ public final class PlayerExaminationHandler {
         Set<MobEffect> explainedSymptoms = new HashSet<>();
         int hiddenConditions = 0;
 
-        int dose = NightshadeDosage.getDose(patient);
-        if (dose > 0) {
+        int nightshadeDose = NightshadeDosage.getDose(patient);
+        if (nightshadeDose > 0) {
             explain(explainedSymptoms, ModMobEffects.NIGHTSHADE_SICKNESS, MobEffects.f_19604_,
                     MobEffects.f_19613_, MobEffects.f_19612_, MobEffects.f_19610_, MobEffects.f_216964_);
             // Symptoms are marked explained before the mastery check, so an unmastered condition
@@ -84,7 +84,7 @@ public final class PlayerExaminationHandler {
             if (isMastered(examiner, SubstanceType.POISON, "nightshade")) {
                 NightshadeDosage.Severity sev = NightshadeDosage.getSeverity(patient);
                 diagnoses.add(Component.m_237110_("message.an_apothecarys_dairy.examine_nightshade",
-                        sev.displayName(), dose).m_130940_(ChatFormatting.DARK_PURPLE));
+                        sev.displayName(), nightshadeDose).m_130940_(ChatFormatting.DARK_PURPLE));
                 if (DiaryAPI.hasDeduction(examiner, "nightshade_poisoning")) {
                     recommend(recommendations, "Plant Antidote");
                 }
@@ -245,13 +245,13 @@ public final class PlayerExaminationHandler {
             if (key == null) {
                 continue;
             }
-            String legacyId = key.m_135815_();
+            String path = key.m_135815_();
             // The "drunk" and "blackout" effects from the "brewery" namespace share one mastery
             // entry, "brewery_alcohol", under ALCOHOL. Every other effect is looked up by its path
             // alone under POTION.
             String id = "brewery".equals(key.m_135827_())
-                    && ("drunk".equals(legacyId) || "blackout".equals(legacyId))
-                    ? "brewery_alcohol" : legacyId;
+                    && ("drunk".equals(path) || "blackout".equals(path))
+                    ? "brewery_alcohol" : path;
             SubstanceType masteryType = "brewery_alcohol".equals(id)
                     ? SubstanceType.ALCOHOL : SubstanceType.POTION;
             if (isMastered(examiner, masteryType, id)) {

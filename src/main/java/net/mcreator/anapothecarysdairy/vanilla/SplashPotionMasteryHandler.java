@@ -56,8 +56,8 @@ public final class SplashPotionMasteryHandler {
         for (ServerPlayer player : thrown.m_9236_().m_45976_(ServerPlayer.class,
                 thrown.m_20191_().m_82400_(SPLASH_RADIUS))) {
             // Narrow the box query down to a sphere of SPLASH_RADIUS.
-            double distance = player.m_20280_(thrown);
-            if (distance <= SPLASH_RADIUS * SPLASH_RADIUS) {
+            double distanceSq = player.m_20280_(thrown);
+            if (distanceSq <= SPLASH_RADIUS * SPLASH_RADIUS) {
                 DiaryAPI.recordExperiment(player, substanceType, substanceId, 1.0f, durationTicks, intensityTier);
             }
         }

@@ -146,8 +146,7 @@ public class VanillaTooltipHandler {
     }
 
     /**
-     * Nightshade is gated by mastery rather than discovery, so a discovered but unstudied entry
-     * still shows "???".
+     * Nightshade is masked until its entry reaches STUDIED, the level hasDiscovered also asks for.
      */
     private static void handleNightshade(ItemTooltipEvent event, Player player,
             SubstanceType type, String hiddenSubtitle) {
@@ -189,7 +188,7 @@ public class VanillaTooltipHandler {
         MasteryLevel mastery = DiaryAPI.getMastery(player, SubstanceType.STEW, effectId);
 
         // The stew is masked per effect until STUDIED, which hides the stew's real name and effect
-        // lines from a player who has merely discovered the effect.
+        // lines from a player who has not yet studied the effect.
         if (!mastery.isAtLeast(MasteryLevel.STUDIED)) {
             maskTooltip(event, "Unidentified stew");
         } else if (mastery.isAtLeast(MasteryLevel.UNDERSTOOD)) {
