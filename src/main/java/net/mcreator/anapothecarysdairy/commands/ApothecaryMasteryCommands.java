@@ -69,11 +69,11 @@ public final class ApothecaryMasteryCommands {
 						.then(unlockCommand("unlock_all"))
 						.then(resetCommand("reset_all"))
 						.then(resetCommand("lock_all")))
-				.then(Commands.m_82127_("illness").then(illnessCommand())
+				.then(Commands.m_82127_("illness").then(applyIllnessCommand())
 						.then(removeIllnessCommand())));
 	}
 
-	private static LiteralArgumentBuilder<CommandSourceStack> illnessCommand() {
+	private static LiteralArgumentBuilder<CommandSourceStack> applyIllnessCommand() {
 		return Commands.m_82127_("apply")
 				.then(Commands.m_82129_("illness", StringArgumentType.word())
 						.suggests((context, builder) -> SharedSuggestionProvider.m_82970_(CONDITIONS, builder))

@@ -56,9 +56,9 @@ public final class BreweryCompatHandler {
         }
 
         // Keep the alcohol dose at least as high as Brewery's drunk level implies
-        int rawMinimum = hasBlackout ? 70 : 20 + Math.max(0, drunkInstance.m_19564_()) * 10;
         // Blackout forces a raw dose of 70; otherwise amplifier 0 gives 20, amplifier 2 gives 40,
         // and a negative amplifier is treated as 0.
+        int rawMinimum = hasBlackout ? 70 : 20 + Math.max(0, drunkInstance.m_19564_()) * 10;
         int resistedMinimum = MasteryResistance.adjustDose(player, SubstanceType.ALCOHOL, "brewery_alcohol", rawMinimum);
         // Mastery resistance is applied before the floor, so resisted players get a lower minimum
         // dose.

@@ -94,8 +94,8 @@ public final class IllnessManager {
     public static boolean cure(Player player, Illness illness) {
         // An INFECTION that has not set in yet still counts as curable, so a cure before the delay
         // runs out returns true.
-        boolean pendingWound = illness == Illness.INFECTION && player.getPersistentData().m_128451_(PENDING_INFECTION) > 0;
-        if (!has(player, illness) && !pendingWound) {
+        boolean pendingInfection = illness == Illness.INFECTION && player.getPersistentData().m_128451_(PENDING_INFECTION) > 0;
+        if (!has(player, illness) && !pendingInfection) {
             return false;
         }
 

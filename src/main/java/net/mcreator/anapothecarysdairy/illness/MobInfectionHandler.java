@@ -33,17 +33,17 @@ public final class MobInfectionHandler {
     @SubscribeEvent
     public static void wound(LivingHurtEvent event) {
         LivingEntity entity = event.getEntity();
-        // Players and mobs of the excluded type never catch it. Hits under 3 damage, already
+        // Players and undead mobs never catch it. Hits under 3 damage, already
         // infected mobs, and mobs with an incubation still counting down are also skipped, so a
         // countdown is never restarted.
         if (entity instanceof Player || entity.m_6336_() == MobType.f_21641_
                 || event.getAmount() < 3.0F || entity.getPersistentData().m_128471_(INFECTED)
                 || entity.getPersistentData().m_128451_(PENDING) > 0) return;
         boolean saliva = event.getSource().m_7639_() instanceof Zombie || event.getSource().m_7639_() instanceof Spider;
-        boolean swamp = entity.m_20071_() || entity.m_9236_().m_204166_(entity.m_20183_()).m_203565_(Biomes.f_48207_) || entity.m_9236_().m_204166_(entity.m_20183_()).m_203565_(Biomes.f_220595_);
+        boolean dirtyEnvironment = entity.m_20071_() || entity.m_9236_().m_204166_(entity.m_20183_()).m_203565_(Biomes.f_48207_) || entity.m_9236_().m_204166_(entity.m_20183_()).m_203565_(Biomes.f_220595_);
         // A 22% roll on a qualifying hit starts an incubation of 600 to 1200 ticks, because the
         // bound of 601 gives 0..600.
-        if ((saliva || swamp) && entity.m_217043_().m_188501_() < 0.22F) entity.getPersistentData().m_128405_(PENDING, 600 + entity.m_217043_().m_188503_(601));
+        if ((saliva || dirtyEnvironment) && entity.m_217043_().m_188501_() < 0.22F) entity.getPersistentData().m_128405_(PENDING, 600 + entity.m_217043_().m_188503_(601));
     }
 
     @SubscribeEvent
@@ -55,8 +55,8 @@ public final class MobInfectionHandler {
         int pending = entity.getPersistentData().m_128451_(PENDING);
         if (pending > 0) {
             pending--;
-            // Once the countdown reaches zero the pending key is removed, which keeps the guard in
-            // wound() from seeing a value of zero or less, and the mob is marked infected.
+            // Once the countdown reaches zero the pending key is removed and the mob is marked
+            // infected.
             if (pending == 0) {
                 entity.getPersistentData().m_128473_(PENDING);
                 entity.getPersistentData().m_128379_(INFECTED, true);

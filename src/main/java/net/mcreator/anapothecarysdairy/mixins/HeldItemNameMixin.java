@@ -20,7 +20,7 @@ public abstract class HeldItemNameMixin {
     @Inject(method = "getHoverName", at = @At("RETURN"), cancellable = true)
     private void anApothecarysDairy$hideUnknownHeldName(CallbackInfoReturnable<Component> callback) {
         Minecraft minecraft = Minecraft.m_91087_();
-        // With no local player, as on a dedicated server or a menu, names are never hidden.
+        // With no local player, such as on the title screen, names are never hidden.
         if (minecraft.f_91074_ == null) return;
         ItemStack self = (ItemStack) (Object) this;
         // Only the stacks in the local player's own hands are hidden.

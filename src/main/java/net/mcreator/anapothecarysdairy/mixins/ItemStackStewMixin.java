@@ -1,5 +1,6 @@
 package net.mcreator.anapothecarysdairy.mixins;
 
+import net.mcreator.anapothecarysdairy.vanilla.MasteredStewStackingHandler;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.SuspiciousStewItem;
 
@@ -15,7 +16,7 @@ public abstract class ItemStackStewMixin {
         ItemStack self = (ItemStack) (Object) this;
         // Only stews flagged as mastered stack to 16; other stews keep the vanilla limit.
         if (self.m_41720_() instanceof SuspiciousStewItem && self.m_41782_()
-                && self.m_41783_().m_128471_("ApothecarysMasteredStew")) {
+                && self.m_41783_().m_128471_(MasteredStewStackingHandler.STACKABLE_TAG)) {
             cir.setReturnValue(16);
         }
     }

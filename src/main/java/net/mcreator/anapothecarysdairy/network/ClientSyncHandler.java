@@ -1,7 +1,6 @@
 package net.mcreator.anapothecarysdairy.network;
 
 import net.mcreator.anapothecarysdairy.diary.DiaryCapabilityHandler;
-import net.mcreator.anapothecarysdairy.diary.IDiaryCapability;
 import net.minecraft.client.Minecraft;
 import net.minecraft.nbt.CompoundTag;
 
@@ -13,7 +12,7 @@ public class ClientSyncHandler {
    public static void handle(CompoundTag data) {
       Minecraft mc = Minecraft.m_91087_();
       if (mc.f_91074_ != null) {
-         mc.f_91074_.getCapability(DiaryCapabilityHandler.DIARY_CAPABILITY).ifPresent(cap -> ((IDiaryCapability)cap).deserializeNBT(data));
+         mc.f_91074_.getCapability(DiaryCapabilityHandler.DIARY_CAPABILITY).ifPresent(cap -> cap.deserializeNBT(data));
       }
    }
 }

@@ -2,8 +2,6 @@ package net.mcreator.anapothecarysdairy.compat.jei;
 
 import mezz.jei.api.IModPlugin;
 import mezz.jei.api.JeiPlugin;
-import mezz.jei.api.recipe.RecipeType;
-import mezz.jei.api.recipe.category.IRecipeCategory;
 import mezz.jei.api.registration.IGuiHandlerRegistration;
 import mezz.jei.api.registration.IRecipeCatalystRegistration;
 import mezz.jei.api.registration.IRecipeCategoryRegistration;
@@ -37,8 +35,8 @@ public final class ApothecaryJeiPlugin implements IModPlugin {
 
     @Override
     public void registerCategories(IRecipeCategoryRegistration registration) {
-        registration.addRecipeCategories(new IRecipeCategory[]{
-                new MortarRecipeCategory(registration.getJeiHelpers().getGuiHelper())});
+        registration.addRecipeCategories(
+                new MortarRecipeCategory(registration.getJeiHelpers().getGuiHelper()));
     }
 
     @Override
@@ -102,14 +100,14 @@ public final class ApothecaryJeiPlugin implements IModPlugin {
     public void registerRecipeCatalysts(IRecipeCatalystRegistration registration) {
         // The mortar and pestle item is shown as the catalyst, so looking up its uses lists all
         // mortar recipes.
-        registration.addRecipeCatalyst(ModItems.MORTAR_AND_PESTLE, new RecipeType[]{MortarRecipeCategory.TYPE});
+        registration.addRecipeCatalyst(ModItems.MORTAR_AND_PESTLE, MortarRecipeCategory.TYPE);
     }
 
     @Override
     public void registerGuiHandlers(IGuiHandlerRegistration registration) {
         // Clicking a 25 by 32 area at (105, 32) in the mortar screen opens the mortar recipe list.
         registration.addRecipeClickArea(MortarScreen.class, 105, 32, 25, 32,
-                new RecipeType[]{MortarRecipeCategory.TYPE});
+                MortarRecipeCategory.TYPE);
     }
 
     @Override
