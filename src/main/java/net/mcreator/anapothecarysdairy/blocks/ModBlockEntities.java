@@ -1,7 +1,6 @@
 package net.mcreator.anapothecarysdairy.blocks;
 
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -24,10 +23,10 @@ public final class ModBlockEntities {
         event.register(ForgeRegistries.Keys.BLOCK_ENTITY_TYPES, helper -> {
             // Each type is bound to its block, so these block fields must already be filled.
             // Blocks register before block entity types.
-            MORTAR = BlockEntityType.Builder.m_155273_(MortarBlockEntity::new, new Block[]{ModBlocks.MORTAR_AND_PESTLE}).m_58966_(null);
+            MORTAR = BlockEntityType.Builder.m_155273_(MortarBlockEntity::new, ModBlocks.MORTAR_AND_PESTLE).m_58966_(null);
             helper.register(new ResourceLocation("an_apothecarys_dairy", "mortar_and_pestle"), MORTAR);
             // The null data-fixer type means no data fixing is used for this entity.
-            DRYING_RACK = BlockEntityType.Builder.m_155273_(DryingRackBlockEntity::new, new Block[]{ModBlocks.DRYING_RACK}).m_58966_(null);
+            DRYING_RACK = BlockEntityType.Builder.m_155273_(DryingRackBlockEntity::new, ModBlocks.DRYING_RACK).m_58966_(null);
             helper.register(new ResourceLocation("an_apothecarys_dairy", "drying_rack"), DRYING_RACK);
         });
     }

@@ -19,7 +19,7 @@ public final class BasketLocator {
         ItemStack chest = player.m_6844_(EquipmentSlot.CHEST);
         // The chest slot is checked first, so a basket worn there wins over one in a Curios slot.
         if (chest.m_150930_(ModItems.BAMBOO_BASKET)) return chest;
-        // Curios is reached through reflection so this mod has no compile-time dependency on it.
+        // Curios is reached through reflection, so this class also loads when Curios is absent.
         if (ModList.get().isLoaded("curios")) {
             ItemStack curio = findInCuriosBackSlot(player);
             if (!curio.m_41619_()) return curio;
