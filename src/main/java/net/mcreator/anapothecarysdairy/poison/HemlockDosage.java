@@ -49,7 +49,8 @@ public final class HemlockDosage {
         if (entity.m_9236_().f_46443_ || entity.f_19797_ % 20 != 0) return;
         int dose = getDose(entity);
         if (dose <= 0) return;
-        // refresh reads the dose again, after this decrement; the damage check below uses the dose read before it.
+        // refresh reads the dose again, after this decrement; the damage check below uses the dose
+        // read before it.
         if (dose < 20 && entity.f_19797_ % 200 == 0) setDose(entity, dose - 1);
         refresh(entity);
         // At 70 or more, the entity takes 2 damage every 60 ticks, with a sound and particles.
